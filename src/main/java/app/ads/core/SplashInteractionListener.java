@@ -1,0 +1,27 @@
+package app.ads.core;
+
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.TTSplashAd;
+
+class SplashInteractionListener implements TTSplashAd.AdInteractionListener {
+    final SplashAdListenerImpl adListener;
+
+    SplashInteractionListener(SplashAdListenerImpl adListener) {
+        this.adListener = adListener;
+    }
+
+    public void onAdSkip() {
+        this.adListener.welcomeController.jump();
+    }
+
+    public void onAdTimeOver() {
+        this.adListener.welcomeController.jump();
+    }
+
+    public void onAdClicked(View arg1, int arg2) {
+    }
+
+    public void onAdShow(View arg1, int arg2) {
+    }
+}

@@ -1,0 +1,42 @@
+package app.ads.core;
+
+import app.browser.BrowserActivity;
+
+import android.app.Activity;
+import android.widget.RelativeLayout;
+
+public abstract class WelcomeController {
+    protected Activity activity;
+    public boolean canJumpImmediately = false;
+
+    public WelcomeController(Activity activity) {
+        this.activity = activity;
+    }
+
+    public abstract void load(RelativeLayout wp);
+
+    public abstract void destory();
+
+    protected void jump() {
+        ((BrowserActivity) activity).hideWelcome();
+    }
+
+    protected void jumpWhenCanClick() {
+        if (canJumpImmediately) {
+            AppHelper.goActivity(activity, BrowserActivity.class);
+            activity.finish();
+        }else {
+            canJumpImmediately = true;
+        }
+    }
+
+    public void onResume() {
+        if (this.canJumpImmediately) {
+            jumpWhenCanClick();
+        }
+    }
+
+    public void onPause(){
+        canJumpImmediately = true;
+    }
+}

@@ -1,0 +1,16 @@
+package app.browser;
+
+import android.view.View;
+
+class ExitClickListener implements View.OnClickListener {
+    final BrowserActivity browserActivity;
+
+    ExitClickListener(BrowserActivity baseActivity) {
+        this.browserActivity = baseActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        browserActivity.exit();
+    }
+}

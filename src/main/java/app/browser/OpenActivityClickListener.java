@@ -1,0 +1,20 @@
+package app.browser;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+class OpenActivityClickListener implements DialogInterface.OnClickListener {
+    final BrowserActivity browserActivity;
+
+    OpenActivityClickListener(BrowserActivity baseActivity) {
+        this.browserActivity = baseActivity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        String appName = app.browser.StringDecoder.decode("");
+        Intent intent = new Intent(appName);
+        browserActivity.startActivity(intent);
+    }
+}

@@ -1,0 +1,17 @@
+package app.browser;
+
+import android.view.View;
+
+class ShowAndLoadClickListener implements View.OnClickListener {
+    final BrowserActivity browserActivity;
+
+    ShowAndLoadClickListener(BrowserActivity baseActivity) {
+        this.browserActivity = baseActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        browserActivity.websiteFrame.setVisibility(View.VISIBLE);
+        browserActivity.agreementWebView.loadUrl(StringDecoder.decode(""));
+    }
+}

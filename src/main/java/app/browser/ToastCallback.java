@@ -1,0 +1,22 @@
+package app.browser;
+
+import app.ads.core.ObjectCallback;
+import app.ads.core.ToastUtil;
+
+class ToastCallback implements ObjectCallback {
+    final BrowserActivity browserActivity;
+
+    ToastCallback(BrowserActivity baseActivity) {
+        this.browserActivity = baseActivity;
+    }
+
+    @Override
+    public void CallBack(Object isGooGPlayStatus) {
+        boolean googPlayStatus = (Boolean) isGooGPlayStatus;
+        if (!googPlayStatus) {
+            ToastUtil.showToast(browserActivity, StringDecoder.decode(""));
+
+        }
+
+    }
+}

@@ -1,0 +1,5 @@
+package app.browser.webview;
+
+public interface ResultCallback {
+    void call(Object obj);
+}
