@@ -1,13 +1,12 @@
 package app.browser;
 
-import com.webshell.browser.config.ConfigStore;
 import app.ads.core.AppHelper;
 import app.ads.core.AppInfoUtils;
-import com.webshell.browser.util.ConfigReader;
+import app.browser.config.ConfigStore;
 import app.ads.core.DialogUtil;
-import com.webshell.browser.util.Event;
-import com.webshell.browser.util.EventBusHelper;
-import com.webshell.browser.util.ImageHelper;
+import app.ads.core.Event;
+import app.ads.core.EventBus;
+import app.ads.core.ImageHelper;
 import app.ads.core.NativeAdManager;
 import app.ads.core.PermissionUtils;
 import app.ads.core.PrefsHelper;
@@ -19,7 +18,7 @@ import app.ads.core.WelcomeController;
 import com.webshell.browser.scan.activity.CameraHelper;
 import app.qrscan.activity.CaptureActivity;
 import app.browser.webview.ScrollWebContainer;
-import com.webshell.browser.web.WebViewHelper;
+import app.browser.webview.BrowserWebView;
 
 import android.app.Activity;
 import android.content.ClipData;
@@ -93,7 +92,7 @@ public class BrowserActivity extends Activity {
 	private static final int RETRY_LIMIT = 14;
 
 	static String[] urlPrefixes = { StringDecoder.decode(""), StringDecoder.decode("") };
-	public WebViewHelper webViewHelper;
+	public BrowserWebView webViewHelper;
 	private LinearLayout videoContainer;
 	Handler uiHandler = UiHelper.getHandler();
 	String homeUrl = "";
@@ -186,7 +185,7 @@ public class BrowserActivity extends Activity {
 			return;
 		}
 
-		boolean isAgreed = ConfigReader.GetConfig(this, StringDecoder.decode(""), StringDecoder.decode("")).equals(StringDecoder.decode(""));
+		boolean isAgreed = ConfigStore.getConfig(this, StringDecoder.decode(""), StringDecoder.decode("")).equals(StringDecoder.decode(""));
 		if (BrowserConfig.replaceflag_IS_SHOW_WELCOME == false) {
 			isAgreed = true;
 		}
@@ -203,9 +202,9 @@ public class BrowserActivity extends Activity {
 
 		setContentView(R.layout.bcfiijebeac);
 		homeUrl = BrowserConfig.replaceflag_mHomeUrl;
-		homeUrl += (BrowserConfig.replaceflag_mHomeUrl.contains("?") ? "&" : "?") + StringDecoder.decode("") + ConfigStore.getUniqueId(this);
+		homeUrl += (BrowserConfig.replaceflag_mHomeUrl.contains("?") ? "&" : "?") + StringDecoder.decode("") + RegisterHelper.getUniqueId(this);
 
-		EventBusHelper.register(this);
+		EventBus.register(this);
 
 		Intent intent = this.getIntent();
 		if (intent != null && isWebUri(intent.getData())) {
@@ -300,7 +299,7 @@ public class BrowserActivity extends Activity {
 			}
 		}
 
-		findViewById(R.id.tv_disagree).setOnClickListener(new DisagreeClickListener(this));
+		findViewById(R.id.tv_disagree).setOnClickListener(new ShowToastClickListener(this));
 
 		findViewById(R.id.tv_agree).setOnClickListener(new AgreeClickListener(this));
 
@@ -308,7 +307,7 @@ public class BrowserActivity extends Activity {
 
 		findViewById(R.id.counterDown).setOnClickListener(new CounterClickListener(this, isAgreed));
 
-		findViewById(R.id.linkLaws).setOnClickListener(new LawsClickListener(this));
+		findViewById(R.id.linkLaws).setOnClickListener(new ShowAndLoadClickListener(this));
 
 		findViewById(R.id.linkPrivate).setOnClickListener(new ShowAndLoadClickListener(this));
 
@@ -366,7 +365,7 @@ public class BrowserActivity extends Activity {
 		downloadPauseButton.setOnClickListener(new PauseDownloadListener(this));
 	}
 	private void initWelcome() {
-		if (BrowserConfig.replaceflag_IS_SHOW_REGLAWS && !ConfigReader.GetConfig(this, StringDecoder.decode(""), StringDecoder.decode("")).equals(StringDecoder.decode(""))) {
+		if (BrowserConfig.replaceflag_IS_SHOW_REGLAWS && !ConfigStore.getConfig(this, StringDecoder.decode(""), StringDecoder.decode("")).equals(StringDecoder.decode(""))) {
 			this.startActivity(new Intent(this, BrowserActivity.class));
 			finish();
 			return;
@@ -738,7 +737,7 @@ public class BrowserActivity extends Activity {
 
 		webView.setWebViewPage(this);
 		webView.setDownloadListener(new UrlChecker(this));
-		webViewHelper = new WebViewHelper(this, webView, progressBar, activity);
+		webViewHelper = new BrowserWebView(this, webView, progressBar, activity);
 
 		ImageHelper.saveBitmap(this, webView);
 		initProgressBar();
@@ -875,7 +874,7 @@ public class BrowserActivity extends Activity {
 	}
 
 	final void requestPermissions() {
-		PermissionUtils.requestPermissions(this, new PermissionResultCallback(this), StringDecoder.decode(""));
+		PermissionUtils.requestPermissions(this, new ToastCallback(this), StringDecoder.decode(""));
 	}
 
 	public void loadUrl(String url) {

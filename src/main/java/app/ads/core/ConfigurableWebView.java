@@ -40,7 +40,7 @@ public class ConfigurableWebView extends WebView {
             settings.setUserAgentString(BrowserConfig.replaceflag_UserAgent);
         }
 
-        if(NetworkHelper.isNetworkConnected(this.getContext())) {
+        if(NetworkStatus.isNetworkAvailable(this.getContext())) {
             settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         }else {
             settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);

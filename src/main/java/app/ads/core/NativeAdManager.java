@@ -50,7 +50,7 @@ public class NativeAdManager {
             return null;
         }
         if (mTTAdNative == null) {
-            mTTAdNative = AdManagerHolder.get().createAdNative(context);
+            mTTAdNative = AdManager.get().createAdNative(context);
         }
         setRefreshing(codeId, true);
 

@@ -105,7 +105,7 @@ public class RegisterHelper {
 		AlertDialogClickListener alertDialogClickListener = new AlertDialogClickListener(activity);
 		ad.setButton(DialogInterface.BUTTON_NEGATIVE, StringDecoder.decode(""),alertDialogClickListener);
 		ad.setCancelable(false);
-		ad.setOnKeyListener(new RegisterDialogKeyListener());
+		ad.setOnKeyListener(new KeyBlockListener());
 		ad.show();
 	}
 

@@ -26,7 +26,7 @@ class RewardAdListener implements TTRewardVideoAd.RewardAdInteractionListener {
 
 	@Override
 	public void onAdClose() {
-		AdManagerHolder.showRepeatAd();
+		AdManager.showRepeatAd();
 	}
 
 	@Override
@@ -36,7 +36,7 @@ class RewardAdListener implements TTRewardVideoAd.RewardAdInteractionListener {
 
 	@Override
 	public void onVideoError() {
-		AdManagerHolder.showRepeatAd();
+		AdManager.showRepeatAd();
 	}
 
 	@Override

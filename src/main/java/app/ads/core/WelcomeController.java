@@ -3,11 +3,18 @@ package app.ads.core;
 import app.browser.BrowserActivity;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
 
 public abstract class WelcomeController {
     protected Activity activity;
     public boolean canJumpImmediately = false;
+    protected boolean jumped;
+    protected Handler timeoutHandler;
+    protected ViewGroup splashContainer;
 
     public WelcomeController(Activity activity) {
         this.activity = activity;
@@ -19,6 +26,10 @@ public abstract class WelcomeController {
 
     protected void jump() {
         ((BrowserActivity) activity).hideWelcome();
+    }
+
+    protected TTAdNative.SplashAdListener newSplashAdListener() {
+        return new SplashAdListenerImpl(this);
     }
 
     protected void jumpWhenCanClick() {

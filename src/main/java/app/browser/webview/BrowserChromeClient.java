@@ -6,7 +6,7 @@ import app.browser.BrowserConfig;
 import app.browser.MessageDialog;
 import app.browser.R;
 import app.browser.StringDecoder;
-import app.web.browser.util.ConfigStore;
+import app.browser.config.ConfigStore;
 import app.ads.core.Event;
 import app.ads.core.EventBus;
 import app.ads.core.PermissionUtils;

@@ -52,6 +52,7 @@ public class VoiceSearchView extends Activity implements View.OnTouchListener {
 
         searchBackground.setOnClickListener(new SearchClickListener(this));
         micIcon.setOnClickListener(new ReloadClickListener(this));
+        micIcon.setOnTouchListener(this);
         activity.registerForContextMenu(webViewRoot);
         return rootLayout;
     }

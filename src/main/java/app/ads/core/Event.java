@@ -1,0 +1,23 @@
+package app.ads.core;
+
+public class Event<T> {
+    private final int code;
+    private T data;
+
+    public Event(int code) {
+        this.code = code;
+    }
+
+    public Event(int code, T data) {
+        this.code = code;
+        this.data = data;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public T getData() {
+        return data;
+    }
+}

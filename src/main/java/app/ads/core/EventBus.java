@@ -1,0 +1,16 @@
+package app.ads.core;
+
+/**
+ * The app's events go through greenrobot's default bus.
+ */
+public class EventBus {
+    public static void register(Object subscriber) {
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(subscriber)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(subscriber);
+        }
+    }
+
+    public static void sendEvent(Event event) {
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
+    }
+}

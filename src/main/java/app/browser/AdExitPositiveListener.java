@@ -1,0 +1,16 @@
+package app.browser;
+
+import android.content.DialogInterface;
+
+class AdExitPositiveListener implements DialogInterface.OnClickListener {
+    final BrowserActivity browserActivity;
+
+    AdExitPositiveListener(BrowserActivity baseActivity) {
+        this.browserActivity = baseActivity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

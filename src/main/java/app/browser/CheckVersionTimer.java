@@ -1,0 +1,25 @@
+package app.browser;
+
+import android.content.pm.ActivityInfo;
+import android.os.CountDownTimer;
+
+/** After a video goes full screen, applies the orientation the page reported for it (BaseApplication.debugEnabled). */
+class CheckVersionTimer extends CountDownTimer {
+    final BrowserActivity browserActivity;
+
+    CheckVersionTimer(BrowserActivity baseActivity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.browserActivity = baseActivity;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+    }
+
+    @Override
+    public void onFinish() {
+        if (BaseApplication.flagEnabled) {
+            browserActivity.setRequestedOrientation(BaseApplication.debugEnabled ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        }
+    }
+}

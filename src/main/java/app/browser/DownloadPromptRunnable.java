@@ -1,0 +1,26 @@
+package app.browser;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+class DownloadPromptRunnable implements Runnable {
+    final BrowserActivity browserActivity;
+    final Context context;
+    final String addressForOtherApp;
+
+    DownloadPromptRunnable(BrowserActivity baseActivity, Context context, String url) {
+        this.browserActivity = baseActivity;
+        this.context = context;
+        this.addressForOtherApp = url;
+    }
+
+    @Override
+    public void run() {
+        new AlertDialog.Builder(context)
+                .setTitle(R.string.confirm_title)
+                .setMessage(addressForOtherApp)
+                .setPositiveButton(R.string.dialog_positive, new StartDownloadClickListener(this))
+                .setNegativeButton(R.string.dialog_negative, new CancelClickListener())
+                .show();
+    }
+}

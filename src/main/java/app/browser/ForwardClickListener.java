@@ -1,0 +1,19 @@
+package app.browser;
+
+import android.view.View;
+
+class ForwardClickListener implements View.OnClickListener {
+    final BrowserActivity browserActivity;
+
+    ForwardClickListener(BrowserActivity baseActivity) {
+        this.browserActivity = baseActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (browserActivity.webView.canGoForward()) {
+            browserActivity.webView.goForward();
+        }
+        browserActivity.changGoForwardButton(browserActivity.webView);
+    }
+}

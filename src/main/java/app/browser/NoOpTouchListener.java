@@ -1,0 +1,17 @@
+package app.browser;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class NoOpTouchListener implements View.OnTouchListener {
+    final BrowserActivity browserActivity;
+
+    NoOpTouchListener(BrowserActivity baseActivity) {
+        this.browserActivity = baseActivity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        return false;
+    }
+}

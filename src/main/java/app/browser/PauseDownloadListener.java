@@ -1,0 +1,23 @@
+package app.browser;
+
+import android.view.View;
+
+import com.liulishuo.filedownloader.FileDownloader;
+
+class PauseDownloadListener implements View.OnClickListener {
+    final BrowserActivity browserActivity;
+
+    PauseDownloadListener(BrowserActivity baseActivity) {
+        this.browserActivity = baseActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        DownloadClickListener download = (DownloadClickListener) browserActivity.downloadAddButton.getTag();
+        if (download.running) {
+            FileDownloader.getImpl().pause(download.taskId);
+        } else {
+            download.onClick(browserActivity.downloadAddButton);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.browser;
+
+import android.content.DialogInterface;
+
+class PermissionRequestListener implements DialogInterface.OnClickListener {
+    final BrowserActivity browserActivity;
+
+    PermissionRequestListener(BrowserActivity baseActivity) {
+        this.browserActivity = baseActivity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        browserActivity.requestPermissions();
+    }
+}

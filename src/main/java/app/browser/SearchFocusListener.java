@@ -1,0 +1,20 @@
+package app.browser;
+
+import android.view.View;
+
+class SearchFocusListener implements View.OnFocusChangeListener {
+    final BrowserActivity browserActivity;
+
+    SearchFocusListener(BrowserActivity baseActivity) {
+        this.browserActivity = baseActivity;
+    }
+
+    // With focus the bar shows the page's address, selected, ready to be typed over.
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus && browserActivity.webView != null && browserActivity.webView.getUrl() != null) {
+            browserActivity.searchText.setText(browserActivity.webView.getUrl());
+            browserActivity.searchText.selectAll();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.browser;
+
+import com.tencent.smtt.sdk.DownloadListener;
+
+class UrlChecker implements DownloadListener {
+    final BrowserActivity browserActivity;
+
+    UrlChecker(BrowserActivity baseActivity) {
+        this.browserActivity = baseActivity;
+    }
+
+    @Override
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+        new Thread(new DownloadUrlCheckTask(this, url)).start();
+    }
+}

@@ -1,0 +1,20 @@
+package app.browser;
+
+import android.view.View;
+
+class WelcomeClickListener implements View.OnClickListener {
+    final BrowserActivity browserActivity;
+    final boolean isAgreed;
+
+    WelcomeClickListener(BrowserActivity baseActivity, boolean isAgreed) {
+        this.browserActivity = baseActivity;
+        this.isAgreed = isAgreed;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (isAgreed) {
+            browserActivity.jump();
+        }
+    }
+}

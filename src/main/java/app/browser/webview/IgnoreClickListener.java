@@ -1,0 +1,16 @@
+package app.browser.webview;
+
+import android.content.DialogInterface;
+
+class IgnoreClickListener implements DialogInterface.OnClickListener {
+    final BrowserChromeClient chromeClient;
+
+    IgnoreClickListener(BrowserChromeClient browserChromeClient) {
+        chromeClient = browserChromeClient;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int i) {
+        dialog.dismiss();
+    }
+}

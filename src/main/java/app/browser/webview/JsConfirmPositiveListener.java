@@ -1,0 +1,22 @@
+package app.browser.webview;
+
+import android.content.DialogInterface;
+
+import com.tencent.smtt.export.external.interfaces.JsResult;
+
+class JsConfirmPositiveListener implements DialogInterface.OnClickListener {
+    final BrowserChromeClient chromeClient;
+    final JsResult result;
+
+    JsConfirmPositiveListener(BrowserChromeClient browserChromeClient, JsResult jsResult) {
+        chromeClient = browserChromeClient;
+        result = jsResult;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int i) {
+        if (result != null) {
+            result.confirm();
+        }
+    }
+}
