@@ -33,8 +33,8 @@ public class StartApp extends AppTest {
                 System.out.println("  message: " + shadowOf((AlertDialog) dialog).getMessage());
                 for (int which : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL}) {
                     Button button = ((AlertDialog) dialog).getButton(which);
-                    if (button != null && button.getVisibility() == View.VISIBLE) {
-                        System.out.println("  button: [" + button.getText() + "]");
+                    if (button != null) {
+                        System.out.println("  button: [" + button.getText() + "]" + (button.getVisibility() == View.VISIBLE ? "" : " (hidden: blank label)"));
                     }
                 }
                 View custom = shadowOf((AlertDialog) dialog).getView();

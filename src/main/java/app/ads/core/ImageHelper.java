@@ -1,5 +1,7 @@
 package app.ads.core;
 
+import app.browser.BrowserConfig;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -49,7 +51,8 @@ public class ImageHelper implements View.OnLongClickListener {
         WebView.HitTestResult result = webView.getHitTestResult();
         if (result == null || result.getExtra() == null || (result.getType() != WebView.HitTestResult.IMAGE_TYPE
                 && result.getType() != WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE)) {
-            return false;
+            // this listener takes CopyLongClickListener's place: without copying the long click is swallowed
+            return !BrowserConfig.replaceflag_IS_CAN_COPY;
         }
         String url = result.getExtra();
         EXECUTOR.execute(new SaveImageTask(url, activity, url.contains("png") ? 1 : 0));
