@@ -18,7 +18,8 @@ class WelcomeCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        if (browserActivity.welcomeContainer.getVisibility() == View.VISIBLE) {
+        // a splash ad may have hidden the welcome already: show the site unless a skip did
+        if (browserActivity.websiteContainer.getVisibility() != View.VISIBLE) {
             browserActivity.jump();
         }
     }

@@ -16,6 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.security.Permission;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.Map;
 
 /** Launches BrowserActivity as the app does, and steps its clock. */
@@ -26,7 +27,7 @@ public abstract class AppTest {
 
     @Before
     public void quietX5() {
-        QbSdk.initTbsSettings(Map.of(QbSdk.KEY_SET_SENDREQUEST_AND_UPLOAD, "false"));
+        QbSdk.initTbsSettings(new HashMap<>(Map.of(QbSdk.KEY_SET_SENDREQUEST_AND_UPLOAD, "false")));
     }
 
     protected BrowserActivity launch() {

@@ -1,14 +1,17 @@
-// Stand-in for the ad SDK (com.bytedance.sdk.openadsdk): no network; every load answers at once,
-// on the caller's thread, with ads whose views are blank Views.
+// Stand-in for the ad SDK (com.bytedance.sdk.openadsdk): no network; every load answers on the main
+// thread after the caller's turn, as a loaded ad would, with ads whose views are blank Views.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class TTAdNative {
     private final Context context;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     TTAdNative(Context context) {
         this.context = context;
@@ -37,7 +40,7 @@ public class TTAdNative {
         for (int i = 0; i < adSlot.adCount; i++) {
             ads.add(new TTNativeExpressAd(context));
         }
-        listener.onNativeExpressAdLoad(ads);
+        handler.post(() -> listener.onNativeExpressAdLoad(ads));
     }
 
     public void loadInteractionExpressAd(AdSlot adSlot, NativeExpressAdListener listener) {
@@ -45,10 +48,10 @@ public class TTAdNative {
     }
 
     public void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener) {
-        listener.onRewardVideoAdLoad(new TTRewardVideoAd());
+        handler.post(() -> listener.onRewardVideoAdLoad(new TTRewardVideoAd(context)));
     }
 
     public void loadSplashAd(AdSlot adSlot, SplashAdListener listener) {
-        listener.onSplashAdLoad(new TTSplashAd(context));
+        handler.post(() -> listener.onSplashAdLoad(new TTSplashAd(context)));
     }
 }

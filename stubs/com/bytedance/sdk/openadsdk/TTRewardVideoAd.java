@@ -1,11 +1,20 @@
-// Stand-in for the ad SDK (com.bytedance.sdk.openadsdk): a reward video with nothing to play.
+// Stand-in for the ad SDK (com.bytedance.sdk.openadsdk): a reward video with nothing to play, shown as
+// a dialog holding a blank View; closing the dialog closes the video.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 
 public class TTRewardVideoAd {
+    private final Context context;
     private RewardAdInteractionListener listener;
+
+    TTRewardVideoAd(Context context) {
+        this.context = context;
+    }
 
     public interface RewardAdInteractionListener {
         void onAdShow();
@@ -29,8 +38,11 @@ public class TTRewardVideoAd {
         this.listener = listener;
     }
 
-    /** Reports the show; closing, skipping and completing are left to whoever drives the listener. */
     public void showRewardVideoAd(Activity activity) {
+        Dialog dialog = new Dialog(activity);
+        dialog.setContentView(new View(context));
+        dialog.setOnDismissListener(d -> listener.onAdClose());
+        dialog.show();
         listener.onAdShow();
     }
 }

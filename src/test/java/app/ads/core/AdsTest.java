@@ -1,0 +1,191 @@
+package app.ads.core;
+
+import static android.view.View.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.browser.*;
+
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.webshell.browser.util.WelcomeAdLoader;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class AdsTest extends AppTest {
+    @Before
+    public void adsOn() {
+        BrowserConfig.replaceflag_IS_SHOW_AD = true;
+    }
+
+    static Field f(Class<?> c, String n) throws Exception {
+        Field f = c.getDeclaredField(n);
+        f.setAccessible(true);
+        return f;
+    }
+
+    TextView info() {
+        return activity.findViewById(R.id.txtAdInfo);
+    }
+
+    @Test // start inits the SDK; launch loads the info-flow ad; the first ad is kept; load error toasts
+    public void start() {
+        NativeAdManager m = NativeAdManager.getInstance();
+        m.TTNativeExpressAd = null;
+        launchBrowsing();
+        assertNotNull(AdManager.get());
+        TTNativeExpressAd a = m.TTNativeExpressAd, b = m.getAd(activity, "");
+        AdLoadListener l = new AdLoadListener(m, activity);
+        l.onNativeExpressAdLoad(List.of(a, b));
+        l.onNativeExpressAdLoad(List.of());
+        assertSame(a, m.TTNativeExpressAd);
+        l.onError(3, "e");
+        assertEquals("e3", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test // exit with an ad: ConfirmDialog holds the ad's view; cancel dismisses; positive exits
+    public void exitWithAd() {
+        launchBrowsing();
+        View exit = activity.findViewById(R.id.btnExit1);
+        exit.performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d instanceof ConfirmDialog);
+        assertSame(d.findViewById(R.id.tv_tips).getParent(),
+                NativeAdManager.getInstance().TTNativeExpressAd.getExpressAdView().getParent());
+        d.findViewById(R.id.cancel).performClick();
+        assertFalse(d.isShowing());
+        exit.performClick();
+        try (ExitTrap t = new ExitTrap()) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+            assertEquals(Integer.valueOf(0), t.status);
+        }
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test // exit before an ad has loaded: MessageDialog; the gecabicbeeg button exits, the other dismisses
+    public void exitWithoutAd() {
+        launchBrowsing();
+        NativeAdManager.getInstance().TTNativeExpressAd = null;
+        activity.exit();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d instanceof MessageDialog);
+        d.findViewById(R.id.sure).performClick();
+        assertFalse(d.isShowing());
+        NativeAdManager.getInstance().TTNativeExpressAd = null;
+        activity.exit();
+        TextView no = ShadowDialog.getLatestDialog().findViewById(R.id.cancel);
+        assertEquals("gecabicbeeg", no.getText().toString());
+        try (ExitTrap t = new ExitTrap()) {
+            assertThrows(SecurityException.class, no::performClick);
+            assertEquals(Integer.valueOf(0), t.status);
+        }
+    }
+
+    @Test // popup ad is shown in a dialog; ads off: none
+    public void popup() {
+        launchBrowsing();
+        AdManager.addPopupAd(activity);
+        idle(10);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        assertSame(AdManager.mTTAd.getExpressAdView(), ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0));
+        BrowserConfig.replaceflag_IS_SHOW_AD = false;
+        AdManager.mTTAd = null;
+        AdManager.addPopupAd(activity);
+        idle(10);
+        assertNull(AdManager.mTTAd);
+    }
+
+    @Test // reward video shows; its close runs PopVideoAd only with span > 0, as does a video error
+    public void reward() {
+        BrowserConfig.replaceflag_IS_SHOWADTIME = true;
+        launchBrowsing();
+        AdManager.showFullAd(activity);
+        idle(10);
+        Dialog video = ShadowDialog.getLatestDialog();
+        assertTrue(video.isShowing());
+        video.dismiss();
+        assertEquals(GONE, info().getVisibility());
+        BrowserConfig.replaceflag_POPVEDIOAD_SPAN = "1";
+        AdManager.showFullAd(activity);
+        idle(10);
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(VISIBLE, info().getVisibility());
+        info().setVisibility(GONE);
+        new RewardAdListener(null).onVideoError();
+        assertEquals(VISIBLE, info().getVisibility());
+    }
+
+    @Test // span > 0 at launch: PopVideoTimer counts down in txtAdInfo, hides it at the end; time text with blanks
+    public void popVideoTimer() {
+        BrowserConfig.replaceflag_POPVEDIOAD_SPAN = "1";
+        BrowserConfig.replaceflag_IS_SHOWADTIME = true;
+        launchBrowsing();
+        assertEquals(VISIBLE, info().getVisibility());
+        assertEquals("59", info().getText().toString());
+        idle(1000);
+        assertEquals("58", info().getText().toString());
+        idle(60000);
+        assertEquals(GONE, info().getVisibility());
+        assertEquals("11", activity.formatLongToTimeStr(61L));
+        assertEquals("25", activity.formatLongToTimeStr(3725L));
+    }
+
+    @Test // more button: first call nothing, then a popup on every 7th counted call, a reward video on other 4th
+    public void randomAds() throws Exception {
+        f(AdManager.class, "isLoaded").set(null, false);
+        f(AdManager.class, "clickCount").set(null, 0);
+        launchBrowsing();
+        for (int i = 1; i < 17; i++) {
+            Object a = AdManager.mTTAd, d = ShadowDialog.getLatestDialog();
+            activity.findViewById(R.id.btnMore).performClick();
+            idle(10);
+            assertEquals(i == 8 || i == 15, a != AdManager.mTTAd);
+            assertEquals(i == 5 || i == 8 || i == 9 || i == 13 || i == 15, d != ShadowDialog.getLatestDialog());
+        }
+    }
+
+    @Test // splash into rl_add; skip, time-over, error, timeouts hide the welcome (then the countdown shows the site)
+    public void splash() throws Exception {
+        launch();
+        WelcomeAdLoader w = (WelcomeAdLoader) f(BrowserActivity.class, "welcomeHelper").get(activity);
+        ViewGroup rl = activity.findViewById(R.id.rl_add);
+        assertSame(rl, w.splashContainer);
+        assertEquals(1, rl.getChildCount());
+        assertFalse(w.timeoutHandler.hasCallbacks(w));
+        SplashAdListenerImpl l = (SplashAdListenerImpl) w.newSplashAdListener();
+        SplashInteractionListener s = new SplashInteractionListener(l);
+        View welcome = activity.findViewById(R.id.divWelcome);
+        for (Runnable r : new Runnable[] {s::onAdSkip, s::onAdTimeOver, () -> l.onError(1, ""), l::onTimeout, w}) {
+            welcome.setVisibility(VISIBLE);
+            w.jumped = false;
+            r.run();
+            assertEquals(GONE, welcome.getVisibility());
+        }
+        idle(3000);
+        assertEquals(VISIBLE, activity.findViewById(R.id.divWebsite).getVisibility());
+        welcome.setVisibility(VISIBLE);
+        w.run();
+        assertEquals(VISIBLE, welcome.getVisibility());
+        w.timeoutHandler.postDelayed(w, 3000);
+        w.destory();
+        assertFalse(w.timeoutHandler.hasCallbacks(w));
+        w.onResume();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        w.onPause();
+        w.onResume();
+        assertEquals(BrowserActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+}
