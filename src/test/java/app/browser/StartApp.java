@@ -31,7 +31,7 @@ public class StartApp extends AppTest {
             if (dialog instanceof AlertDialog) {
                 System.out.println("  title: " + shadowOf((AlertDialog) dialog).getTitle());
                 System.out.println("  message: " + shadowOf((AlertDialog) dialog).getMessage());
-                for (int which : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL}) {
+                for (int which : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE}) {
                     Button button = ((AlertDialog) dialog).getButton(which);
                     if (button != null) {
                         System.out.println("  button: [" + button.getText() + "]" + (button.getVisibility() == View.VISIBLE ? "" : " (hidden: blank label)"));
