@@ -1,5 +1,6 @@
 package app.ads.core;
 
+import app.browser.BrowserActivity;
 import app.browser.BrowserConfig;
 
 import android.Manifest;
@@ -32,8 +33,10 @@ public class ImageHelper implements View.OnLongClickListener {
         this.webView = webView;
     }
 
+    /** Before a file upload: storage and camera, then the browser's own storage check and its dialog. */
     public static void givePermission(Activity activity) {
         givePermissionSimple(activity, true);
+        ((BrowserActivity) activity).checkPermission();
     }
 
     public static void givePermissionSimple(Activity activity, boolean withCamera) {

@@ -37,6 +37,7 @@ public class PageFeaturesTest extends AppTest {
 	WebChromeClient chrome() { return shadowOf(w()).getWebChromeClient(); }
 
 	BrowserChromeClient x5() {
+		ShadowEnvironment.addExternalDir("sd");
 		sa = shadowOf(launchBrowsing());
 		web = activity.webViewHelper.mWebView;
 		return (BrowserChromeClient) web.getWebChromeClient();
@@ -134,16 +135,19 @@ public class PageFeaturesTest extends AppTest {
 		assertEquals(Arrays.asList(Uri.parse("x:1"), null), got.subList(1, 3));
 	}
 
-	@Test // checkPermission: granted; dialog on 30+; below, blank name asked, blank toast
+	@Test // checkPermission: granted; on 30+ the upload path shows its dialog; below, blank name asked, blank toast
 	public void checkPermission() {
 		x5();
-		ShadowEnvironment.addExternalDir("sd");
 		assertTrue(activity.checkPermission());
 		shadowOf(activity.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
 				activity.getApplicationInfo().uid, "app.browser", AppOpsManager.MODE_ERRORED);
-		assertFalse(activity.checkPermission());
-		press(AlertDialog.BUTTON_NEGATIVE);
-		assertFalse(ad().isShowing());
+		activity.openImageChooserActivity();
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		AlertDialog perm = (AlertDialog) shown.get(shown.size() - 2);
+		assertEquals("gidihbdbeal", shadowOf(perm).getTitle());
+		perm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		idle(10);
+		assertFalse(perm.isShowing());
 		setStaticField(Build.VERSION.class, "SDK_INT", 29);
 		try { assertFalse(activity.checkPermission()); } finally { setStaticField(Build.VERSION.class, "SDK_INT", 35); }
 		press(AlertDialog.BUTTON_POSITIVE);
