@@ -136,8 +136,10 @@ public class AdsTest extends AppTest {
         assertEquals("59", info().getText().toString());
         idle(1000);
         assertEquals("58", info().getText().toString());
+        Dialog before = ShadowDialog.getLatestDialog();
         idle(60000);
         assertEquals(GONE, info().getVisibility());
+        assertNotSame(before, ShadowDialog.getLatestDialog());
         assertEquals("11", activity.formatLongToTimeStr(61L));
         assertEquals("25", activity.formatLongToTimeStr(3725L));
     }
@@ -154,6 +156,10 @@ public class AdsTest extends AppTest {
             assertEquals(i == 8 || i == 15, a != AdManager.mTTAd);
             assertEquals(i == 5 || i == 8 || i == 9 || i == 13 || i == 15, d != ShadowDialog.getLatestDialog());
         }
+        Dialog d = ShadowDialog.getLatestDialog();
+        AdManager.addRandomAd(true, activity);
+        idle(10);
+        assertNotSame(d, ShadowDialog.getLatestDialog());
     }
 
     @Test // splash into rl_add; skip, time-over, error, timeouts hide the welcome (then the countdown shows the site)
