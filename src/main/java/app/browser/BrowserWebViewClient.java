@@ -1,5 +1,7 @@
 package app.browser;
 
+import app.browser.webview.OpenImageCallback;
+
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -35,5 +37,6 @@ class BrowserWebViewClient extends WebViewClient {
         super.onPageFinished(view, url);
         browserActivity.webViewHelper.anim(browserActivity.webViewHelper.mCurProgress, 100, 100);
         browserActivity.changGoForwardButton(view);
+        browserActivity.webViewHelper.callback = new OpenImageCallback(browserActivity);
     }
 }

@@ -9,12 +9,11 @@ class SearchFocusListener implements View.OnFocusChangeListener {
         this.browserActivity = baseActivity;
     }
 
-    // With focus the bar shows the page's address, selected, ready to be typed over.
+    // With focus the bar shows the page's address.
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus && browserActivity.webView != null && browserActivity.webView.getUrl() != null) {
             browserActivity.searchText.setText(browserActivity.webView.getUrl());
-            browserActivity.searchText.selectAll();
         }
     }
 }

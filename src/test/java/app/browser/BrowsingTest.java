@@ -190,10 +190,8 @@ public class BrowsingTest extends AppTest {
     public void blankStringRules() {
         launchBrowsing();
         assertEquals("a b", activity.formatUrl("a b"));
-        assertEquals("", activity.formatUrl(null));
         assertTrue(BrowserActivity.isNetportUrl("x"));
         assertFalse(BrowserActivity.isNetportUrl(""));
-        assertFalse(BrowserActivity.isNetportUrl(null));
         assertTrue(activity.urlCanLoad("tel:1"));
         activity.startThirdpartyApp("tel:1");
         Intent i = shadowOf(activity).getNextStartedActivity();

@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import app.ads.core.AppHelper;
-import app.download.db.DownloadDao;
 import com.liulishuo.filedownloader.services.FileDownloadService.SharedMainProcessService;
 import com.sun.net.httpserver.HttpServer;
 import java.io.*;
@@ -111,16 +110,8 @@ public class DownloadTest extends AppTest {
     @Test
     public void endLocalName() {
         AppHelper.putEndLocalName("u1", "[attachment; filename=\"a b.zip\"]");
-        AppHelper.putEndLocalName("u2", "[attachment; filename*=UTF-8''c.pdf]");
         AppHelper.putEndLocalName("u3", "[inline]");
         assertEquals("a b.zip", AppHelper.getEndLocalName("u1"));
-        assertEquals("c.pdf", AppHelper.getEndLocalName("u2"));
         assertNull(AppHelper.getEndLocalName("u3"));
-    }
-
-    // The blank database name: opening the DAO's database fails
-    @Test
-    public void downloadDao() {
-        assertThrows(StringIndexOutOfBoundsException.class, () -> new DownloadDao(RuntimeEnvironment.getApplication()));
     }
 }

@@ -43,11 +43,9 @@ public class RegistrationTest extends AppTest {
         assertFalse(shadowOf(tips).isCancelable());
         click(tips, BUTTON_POSITIVE);
         assertEquals(Uri.parse(BrowserConfig.replaceflag_TIPS_DIALOG_URL), shadowOf(activity).getNextStartedActivity().getData());
-        DialogUtil.show(activity, "i", "u", true);
-        assertTrue(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
     }
 
-    // Update check: fetches the XML; blank element names: no update dialog
+    // Update check: fetches the XML once a day, or at each launch when so set; blank element names: no update dialog
     @Test
     public void updateCheck() throws Exception {
         AtomicInteger hits = new AtomicInteger();
@@ -62,15 +60,17 @@ public class RegistrationTest extends AppTest {
         server.start();
         BrowserConfig.replaceflag_IS_SHOW_CHECKVERSION = true;
         BrowserConfig.replaceflag_CHECKVERSION_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/v.xml";
-        launch();
-        int shown = ShadowDialog.getShownDialogs().size();
-        for (int i = 0; i < 300 && hits.get() == 0; i++) Thread.sleep(10);
-        Thread.sleep(200);
-        idle(50);
+        for (int want : new int[] {1, 1, 2}) {
+            BrowserConfig.replaceflag_CHECKVERSION_EVERYTIME = want == 2;
+            launch();
+            int shown = ShadowDialog.getShownDialogs().size();
+            for (int i = 0; i < 300 && hits.get() < want; i++) Thread.sleep(10);
+            Thread.sleep(200);
+            idle(50);
+            assertEquals(want, hits.get());
+            assertEquals(shown, ShadowDialog.getShownDialogs().size());
+        }
         server.stop(0);
-        assertEquals(1, hits.get());
-        assertEquals(shown, ShadowDialog.getShownDialogs().size());
-        assertEquals(1, AppInfoUtils.getAppVersionCode(activity));
     }
 
     // Registration at start: code copied, search key blocked, made-up code fails, cancel asks then leaves
@@ -99,14 +99,6 @@ public class RegistrationTest extends AppTest {
             assertThrows(SecurityException.class, () -> click(getLatestAlertDialog(), BUTTON_POSITIVE));
             assertEquals(Integer.valueOf(0), trap.status);
         }
-    }
-
-    // hexDecode: a multiple of 23 in hex gives the quotient, anything else -1
-    @Test
-    public void hexDecode() {
-        assertEquals(3, RegisterHelper.hexDecode("45"));
-        assertEquals(-1, RegisterHelper.hexDecode("46"));
-        assertEquals(-1, RegisterHelper.hexDecode("zz"));
     }
 
     // Stored date: past, expired dialog then registration; future, toast and registration

@@ -1,10 +1,14 @@
-// Stand-in for the ad SDK (com.bytedance.sdk.openadsdk): a splash ad whose view is a blank View.
+// Stand-in for the ad SDK (com.bytedance.sdk.openadsdk): a splash ad whose view is a blank View, shown
+// for a few seconds.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 public class TTSplashAd {
+    private static final long SHOW_TIME = 2500;
     private final View view;
 
     TTSplashAd(Context context) {
@@ -25,8 +29,9 @@ public class TTSplashAd {
         return view;
     }
 
-    /** Reports the show (type -1: unknown); skip and time-over are left to whoever drives the listener. */
+    /** Reports the show (type -1: unknown), then the time-over on the main thread when the show time is up. */
     public void setSplashInteractionListener(AdInteractionListener listener) {
         listener.onAdShow(view, -1);
+        new Handler(Looper.getMainLooper()).postDelayed(listener::onAdTimeOver, SHOW_TIME);
     }
 }

@@ -4,7 +4,6 @@ import app.browser.R;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 
 /**
@@ -24,7 +23,7 @@ class AlertDialogClickListener implements DialogInterface.OnClickListener {
                 .setTitle(R.string.gidihbdbeal)
                 .setMessage(R.string.bbaefdgheej)
                 .setPositiveButton(R.string.gecabicbeeg, new ExitDialogListener(this))
-                .setNegativeButton(R.string.dceheefeece, (dialog, button) -> ((Dialog) registerDialog).show())
+                .setNegativeButton(R.string.dceheefeece, new ShowRegisterDialogListener(registerDialog))
                 .setCancelable(false)
                 .show();
     }

@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
 public class AppHelper {
     public static int screenWidth;
     private static final Map<String, String> localNames = new HashMap<>();
-    private static final Pattern FILE_NAME = Pattern.compile("filename\\*?=\"?(?:UTF-8'')?([^\";\\]]+)", Pattern.CASE_INSENSITIVE);
+    private static final Pattern FILE_NAME = Pattern.compile("filename=\"?([^\";\\]]+)", Pattern.CASE_INSENSITIVE);
 
     public static void initApp(Application application) {
         screenWidth = application.getResources().getDisplayMetrics().widthPixels;

@@ -5,9 +5,7 @@ package app.ads.core;
  */
 public class EventBus {
     public static void register(Object subscriber) {
-        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(subscriber)) {
-            org.greenrobot.eventbus.EventBus.getDefault().register(subscriber);
-        }
+        org.greenrobot.eventbus.EventBus.getDefault().register(subscriber);
     }
 
     public static void sendEvent(Event event) {

@@ -83,9 +83,6 @@ public class ImageHelper implements View.OnLongClickListener {
 
     /** which: 1 saves a PNG, anything else a JPEG. */
     public static void saveToSystemGallery(Context context, Bitmap bitmap, int which) {
-        if (bitmap == null) {
-            return;
-        }
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         File file = new File(dir, System.currentTimeMillis() + (which == 1 ? ".png" : ".jpg"));

@@ -39,6 +39,7 @@ class UpdateChecker
 			if (isOpenEachTime || (!activity.getSharedPreferences(StringDecoder.decode("") , 0).
 			getString(StringDecoder.decode("") , "").
 			equals(DateFormat.getDateInstance().format(new Date())))) {
+				activity.getSharedPreferences(StringDecoder.decode("") , 0).edit().putString(StringDecoder.decode("") , DateFormat.getDateInstance().format(new Date())).apply();
 				String xmlContent = AppInfoUtils.getStringContent(checkUrl);
 				String version = StringDecoder.decode("");
 				if (xmlContent.contains(version)) {

@@ -102,8 +102,6 @@ class BrowserChromeClient extends WebChromeClient {
         }catch(Exception e){
         }
 
-        super.onGeolocationPermissionsShowPrompt(origin, callback);
-
     }
 
     @Override

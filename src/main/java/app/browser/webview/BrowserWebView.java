@@ -28,7 +28,7 @@ public class BrowserWebView implements ValueAnimator.AnimatorUpdateListener {
     View xprogressvideo;
     String currTitle;
     final BrowserActivity webViewPage;
-    ResultCallback callback;
+    public ResultCallback callback;
     public final Map<String, String> history = new LinkedHashMap<>();
     private ValueAnimator animator;
 

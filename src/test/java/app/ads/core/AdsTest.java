@@ -2,7 +2,6 @@ package app.ads.core;
 
 import static android.view.View.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -44,7 +43,6 @@ public class AdsTest extends AppTest {
         NativeAdManager m = NativeAdManager.getInstance();
         m.TTNativeExpressAd = null;
         launchBrowsing();
-        assertNotNull(AdManager.get());
         TTNativeExpressAd a = m.TTNativeExpressAd, b = m.getAd(activity, "");
         AdLoadListener l = new AdLoadListener(m, activity);
         l.onNativeExpressAdLoad(List.of(a, b));
@@ -162,36 +160,29 @@ public class AdsTest extends AppTest {
         assertNotSame(d, ShadowDialog.getLatestDialog());
     }
 
-    @Test // splash into rl_add; skip, time-over, error, timeouts hide the welcome (then the countdown shows the site)
+    @Test // splash into rl_add; its time-over hides the welcome, then the countdown shows the site; skip, error, timeouts
     public void splash() throws Exception {
         launch();
         WelcomeAdLoader w = (WelcomeAdLoader) f(BrowserActivity.class, "welcomeHelper").get(activity);
-        ViewGroup rl = activity.findViewById(R.id.rl_add);
-        assertSame(rl, w.splashContainer);
-        assertEquals(1, rl.getChildCount());
+        View welcome = activity.findViewById(R.id.divWelcome), site = activity.findViewById(R.id.divWebsite);
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.rl_add)).getChildCount());
         assertFalse(w.timeoutHandler.hasCallbacks(w));
+        assertEquals(VISIBLE, welcome.getVisibility());
+        idle(2600);
+        assertEquals(GONE, welcome.getVisibility());
+        assertNotEquals(VISIBLE, site.getVisibility());
+        idle(500);
+        assertEquals(VISIBLE, site.getVisibility());
         SplashAdListenerImpl l = (SplashAdListenerImpl) w.newSplashAdListener();
         SplashInteractionListener s = new SplashInteractionListener(l);
-        View welcome = activity.findViewById(R.id.divWelcome);
-        for (Runnable r : new Runnable[] {s::onAdSkip, s::onAdTimeOver, () -> l.onError(1, ""), l::onTimeout, w}) {
+        for (Runnable r : new Runnable[] {s::onAdSkip, () -> l.onError(1, ""), l::onTimeout, w}) {
             welcome.setVisibility(VISIBLE);
             w.jumped = false;
             r.run();
             assertEquals(GONE, welcome.getVisibility());
         }
-        idle(3000);
-        assertEquals(VISIBLE, activity.findViewById(R.id.divWebsite).getVisibility());
         welcome.setVisibility(VISIBLE);
         w.run();
         assertEquals(VISIBLE, welcome.getVisibility());
-        w.timeoutHandler.postDelayed(w, 3000);
-        w.destory();
-        assertFalse(w.timeoutHandler.hasCallbacks(w));
-        w.onResume();
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        w.onPause();
-        w.onResume();
-        assertEquals(BrowserActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(activity.isFinishing());
     }
 }

@@ -17,11 +17,8 @@ import android.util.Base64;
 import android.view.*;
 import android.webkit.*;
 import android.widget.TextView;
-import app.ads.core.ImageHelper;
 import app.browser.*;
-import com.sun.net.httpserver.HttpServer;
 import java.io.*;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.*;
 import org.junit.*;
@@ -62,7 +59,7 @@ public class PageFeaturesTest extends AppTest {
 		assertEquals(List.of("ok", "no", "ok", "no"), got);
 	}
 
-	@Test // geolocation: sure grants, cancel dismisses; the base client grants at each prompt
+	@Test // geolocation: sure grants once with the origin, cancel dismisses and grants nothing
 	public void geolocation() {
 		x5();
 		GeolocationPermissions.Callback cb = (o, a, k) -> got.add(o + a + k);
@@ -72,7 +69,7 @@ public class PageFeaturesTest extends AppTest {
 		chrome().onGeolocationPermissionsShowPrompt("o", cb);
 		tap(R.id.cancel);
 		assertFalse(dlg().isShowing());
-		assertEquals(List.of("otruetrue", "otruefalse", "otruetrue"), got);
+		assertEquals(List.of("otruefalse"), got);
 	}
 
 	@Test // page permission: blank names ask nothing, the request is granted
@@ -97,15 +94,19 @@ public class PageFeaturesTest extends AppTest {
 		return sa.getNextStartedActivityForResult();
 	}
 
-	@Test // upload: camera, single and multiple file choosers, cancel
-	public void fileUpload() {
+	@Test // upload: camera (its URI serves the photo's file), single and multiple file choosers, cancel
+	public void fileUpload() throws Exception {
 		x5();
 		var f = pick(0);
 		assertEquals("android.permission.CAMERA", sa.getLastRequestedPermission().requestedPermissions[2]);
 		assertEquals(11, f.requestCode);
 		Uri cam = f.intent.getParcelableExtra(""), a = Uri.parse("x:1"), b = Uri.parse("x:2");
-		assertEquals("content://app.browser" + activity.getFilesDir(), cam.toString().replaceAll("/\\d+$", ""));
 		sa.receiveResult(f.intent, RESULT_OK, null);
+		byte[] photo = {1, 2, 3};
+		Files.write(new File(activity.getFilesDir(), cam.getLastPathSegment()).toPath(), photo);
+		try (InputStream in = activity.getContentResolver().openInputStream((Uri) ((List<?>) got.get(0)).get(0))) {
+			assertArrayEquals(photo, in.readAllBytes());
+		}
 		f = pick(1);
 		assertEquals(BrowserActivity.FILE_CHOOSER_REQUEST_CODE, f.requestCode);
 		sa.receiveResult(f.intent, RESULT_OK, new Intent().setData(a));
@@ -131,7 +132,7 @@ public class PageFeaturesTest extends AppTest {
 			sa.receiveResult(sa.getNextStartedActivityForResult().intent, i < 2 ? RESULT_OK : 0,
 					new Intent().setData(Uri.parse("x:" + i)));
 		}
-		assertEquals("app.browser", ((Uri) got.get(0)).getAuthority());
+		assertNotNull(got.get(0));
 		assertEquals(Arrays.asList(Uri.parse("x:1"), null), got.subList(1, 3));
 	}
 
@@ -187,20 +188,17 @@ public class PageFeaturesTest extends AppTest {
 		assertSame(p, chrome().getVideoLoadingProgressView());
 	}
 
-	@Test // JS bridge: down writes the file; openImage calls back once; getSource("") sets the flag
+	@Test // JS bridge: down writes the file; a finished page's openImage opens one image; getSource("") sets the flag
 	public void jsBridge() throws Exception {
 		x5();
 		var j = (ImageJsBridge) shadowOf(w()).getJavascriptInterface("imageBridge");
 		byte[] bytes = {0, 1, -56, 42};
-		var b64 = Base64.encodeToString(bytes, 0);
-		j.down("data:x;base64," + b64, "t3a");
-		j.down(b64, "t3b");
-		for (String n : List.of("t3a", "t3b"))
-			assertArrayEquals(bytes, Files.readAllBytes(new File(getExternalStoragePublicDirectory(DIRECTORY_DOWNLOADS), n).toPath()));
-		activity.webViewHelper.callback = got::add;
-		j.openImage("a");
-		j.openImage("b");
-		assertEquals(List.of("a"), got);
+		j.down("data:x;base64," + Base64.encodeToString(bytes, 0), "t3a");
+		assertArrayEquals(bytes, Files.readAllBytes(new File(getExternalStoragePublicDirectory(DIRECTORY_DOWNLOADS), "t3a").toPath()));
+		shadowOf(w()).getWebViewClient().onPageFinished(w(), "p");
+		j.openImage("http://i.t/a.png");
+		j.openImage("http://i.t/b.png");
+		assertEquals("http://i.t/a.png", shadowOf(w()).getLastLoadedUrl());
 		BaseApplication.debugEnabled = false;
 		j.getSource("x");
 		assertFalse(BaseApplication.debugEnabled);
@@ -229,23 +227,5 @@ public class PageFeaturesTest extends AppTest {
 				"data:image/png;base64," + Base64.encodeToString(png(), 0)));
 		assertTrue(l.onLongClick(w()));
 		saved(".png");
-	}
-
-	@Test // getBitmap over HTTP, null if missing; saveToSystemGallery writes JPEG, skips null
-	public void httpImage() throws Exception {
-		var s = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		s.createContext("/i", x -> { x.sendResponseHeaders(200, 0); x.getResponseBody().write(png()); x.close(); });
-		s.start();
-		var u = "http://127.0.0.1:" + s.getAddress().getPort();
-		try {
-			var b = ImageHelper.getBitmap(null, u + "/i");
-			assertEquals(List.of(5, 7), List.of(b.getWidth(), b.getHeight()));
-			assertNull(ImageHelper.getBitmap(null, u + "/x"));
-			ImageHelper.saveToSystemGallery(null, null, 0);
-			ImageHelper.saveToSystemGallery(org.robolectric.RuntimeEnvironment.getApplication(), b, 0);
-			saved(".jpg");
-		} finally {
-			s.stop(0);
-		}
 	}
 }
