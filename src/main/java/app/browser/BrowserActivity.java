@@ -405,7 +405,7 @@ public class BrowserActivity extends Activity {
 			hour = minute / 60;
 			minute = minute % 60;
 		}
-		return (minute > 0 ? (minute + StringDecoder.decode("")) : "") + second + StringDecoder.decode("");
+		return (hour > 0 ? (hour + StringDecoder.decode("")) : "") + (minute > 0 ? (minute + StringDecoder.decode("")) : "") + second + StringDecoder.decode("");
 	}
 
 	public void openImageChooserActivity() {
@@ -790,6 +790,9 @@ public class BrowserActivity extends Activity {
 		try {
 			Intent i;
 			i = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+			i.addCategory(Intent.CATEGORY_BROWSABLE);
+			i.setComponent(null);
+			i.setSelector(null);
 			ResolveInfo info = getPackageManager().resolveActivity(i, 0);
 			if (info == null) {
 				if (url.contains(StringDecoder.decode(""))) {
@@ -985,6 +988,7 @@ public class BrowserActivity extends Activity {
 			Map<String, List<String>> map = conn.getHeaderFields();
 			List<String> cType = map.get(StringDecoder.decode(""));
 			if (cType == null || cType.toString().contains(StringDecoder.decode(""))) {
+				conn.disconnect();
 				return false;
 			}
 			List<String> cDisposition = map.get(StringDecoder.decode(""));
@@ -1009,6 +1013,7 @@ public class BrowserActivity extends Activity {
 		if (webView != null) {
 			webView.destroy();
 		}
+		EventBus.unregister(this);
 		super.onDestroy();
 	}
 }

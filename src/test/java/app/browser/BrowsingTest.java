@@ -197,5 +197,7 @@ public class BrowsingTest extends AppTest {
         Intent i = shadowOf(activity).getNextStartedActivity();
         assertEquals("", i.getAction());
         assertEquals("tel:1", i.getDataString());
+        activity.startThirdpartyApp("intent:#Intent;component=app.browser/app.qrscan.activity.CaptureActivity;end");
+        assertNull(shadowOf(activity).getNextStartedActivity().getComponent());
     }
 }

@@ -52,6 +52,7 @@ public class PartsTest extends AppTest {
         assertEquals(WebSettings.LOAD_DEFAULT, activity.webView.getSettings().getCacheMode());
         android.webkit.WebView w = inner(activity.webView);
         assertTrue(w.isClickable());
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, w.getSettings().getMixedContentMode());
         assertEquals("WebViewTouchListener", BrowsingTest.listener(w, "mOnTouchListener").getClass().getSimpleName());
     }
 

@@ -56,7 +56,7 @@ public class ConfigurableWebView extends WebView {
         settings.setAppCachePath(this.getContext().getApplicationContext().getDir(StringDecoder.decode(""), 4).getPath());
         settings.setDatabasePath(this.getContext().getDir(StringDecoder.decode(""), 4).getPath());
 
-        settings.setMixedContentMode(0);
+        settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         settings.setLoadsImagesAutomatically(true);
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);

@@ -8,6 +8,10 @@ public class EventBus {
         org.greenrobot.eventbus.EventBus.getDefault().register(subscriber);
     }
 
+    public static void unregister(Object subscriber) {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(subscriber);
+    }
+
     public static void sendEvent(Event event) {
         org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }

@@ -95,11 +95,12 @@ class BrowserChromeClient extends WebChromeClient {
         try{
             MessageDialog messageDialog = new MessageDialog(browserWebView.context);
             messageDialog.setTitleEx(browserWebView.context.getString(R.string.dialog_title));
-            messageDialog.setMessageEx(messagePrefix+new URL(browserWebView.mWebView.getUrl()).getHost()+StringDecoder.decode(""));
+            messageDialog.setMessageEx(messagePrefix+new URL(origin).getHost()+StringDecoder.decode(""));
             messageDialog.setPositiveButton(StringDecoder.decode(""), new GeolocationGrantListener(this, callback, origin));
             messageDialog.setNegativeButton(StringDecoder.decode(""), new IgnoreClickListener(this));
             messageDialog.show();
         }catch(Exception e){
+            callback.invoke(origin, false, false);
         }
 
     }

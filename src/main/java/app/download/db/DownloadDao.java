@@ -67,8 +67,8 @@ public class DownloadDao {
 		if (download == null) {
 			return;
 		}
-		try {
-			synchronized (sLock) {
+		synchronized (sLock) {
+			try {
 				if (!db.isOpen()) {
 					db = mQQDatabaseHelper.getWritableDatabase();
 				}
@@ -101,13 +101,14 @@ public class DownloadDao {
 					ContentValues cv = putData(download);
 					db.replace(StringDecoder.decode(""), null, cv);
 				}
+				cursor.close();
 				db.setTransactionSuccessful();
+			} catch (Exception e) {
+			} finally {
 				db.endTransaction();
-			}
-		} catch (Exception e) {
-		} finally {
-			if (db.isOpen()) {
-				db.close();
+				if (db.isOpen()) {
+					db.close();
+				}
 			}
 		}
 	}
@@ -142,6 +143,7 @@ public class DownloadDao {
 					list.add(0, download);
 					cursor.moveToNext();
 				}
+				cursor.close();
 				db.setTransactionSuccessful();
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -139,7 +139,7 @@ public class AdsTest extends AppTest {
         assertEquals(GONE, info().getVisibility());
         assertNotSame(before, ShadowDialog.getLatestDialog());
         assertEquals("11", activity.formatLongToTimeStr(61L));
-        assertEquals("25", activity.formatLongToTimeStr(3725L));
+        assertEquals("125", activity.formatLongToTimeStr(3725L));
     }
 
     @Test // more button: first call nothing, then a popup on every 7th counted call, a reward video on other 4th

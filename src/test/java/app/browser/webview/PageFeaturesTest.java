@@ -59,17 +59,17 @@ public class PageFeaturesTest extends AppTest {
 		assertEquals(List.of("ok", "no", "ok", "no"), got);
 	}
 
-	@Test // geolocation: sure grants once with the origin, cancel dismisses and grants nothing
+	@Test // geolocation: the asking origin's host is shown, sure grants it once, cancel dismisses and grants nothing
 	public void geolocation() {
 		x5();
 		GeolocationPermissions.Callback cb = (o, a, k) -> got.add(o + a + k);
-		chrome().onGeolocationPermissionsShowPrompt("o", cb);
-		assertEquals("www.example.com", msg());
+		chrome().onGeolocationPermissionsShowPrompt("https://frame.test/", cb);
+		assertEquals("frame.test", msg());
 		tap(R.id.sure);
-		chrome().onGeolocationPermissionsShowPrompt("o", cb);
+		chrome().onGeolocationPermissionsShowPrompt("https://frame.test/", cb);
 		tap(R.id.cancel);
 		assertFalse(dlg().isShowing());
-		assertEquals(List.of("otruefalse"), got);
+		assertEquals(List.of("https://frame.test/truefalse"), got);
 	}
 
 	@Test // page permission: blank names ask nothing, the request is granted

@@ -42,6 +42,8 @@ public class QrScanTest extends AppTest {
         shadowOf(scanner.camera).invokePreviewCallback(frame);
         assertEquals("http://127.0.0.1:9/qr", url());
         assertTrue(scanner.isFinishing());
+        controller.destroy();
+        assertFalse(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(activity));
     }
 
     // A frame with no code: nothing loads and the scanner stays open
