@@ -13,16 +13,16 @@ import com.liulishuo.filedownloader.FileDownloader;
 import com.umeng.commonsdk.UMConfigure;
 
 public class BaseApplication extends Application {
-    public static boolean debugEnabled = true;
+    public static boolean verticalVideo = true;
     private static BaseApplication instance;
 
     private static Handler mainHandler;
     private static int mainThreadId;
-    public static boolean flagEnabled = false;
+    public static boolean videoFullScreen = false;
     public static float displayDensity;
-    public static int requestCodeOne = 332341;
-    public static int requestCodeTwo = 33221;
-    public static int requestCodeThree = 33231;
+    public static int fullScreenVideoCode = 332341;
+    public static int scanResultCode = 33221;
+    public static int popVideoAdCode = 33231;
 
     public static Handler getHandler() {
         return mainHandler;

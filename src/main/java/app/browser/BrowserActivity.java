@@ -858,8 +858,8 @@ public class BrowserActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK && BaseApplication.flagEnabled) {
-			BaseApplication.flagEnabled = false;
+		if (keyCode == KeyEvent.KEYCODE_BACK && BaseApplication.videoFullScreen) {
+			BaseApplication.videoFullScreen = false;
 			setRequestedOrientation(BrowserConfig.replaceflag_IS_VERTICAL ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 			showFullScreen(false);
 			if (BrowserConfig.replaceflag_IS_FULLVIDEO_INBROWSER) {
@@ -933,13 +933,13 @@ public class BrowserActivity extends Activity {
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void message(Event<String> event) {
-		if (event.getCode() == BaseApplication.requestCodeTwo) {
+		if (event.getCode() == BaseApplication.scanResultCode) {
 			this.loadUrl(event.getData());
 		}
-		if (event.getCode() == BaseApplication.requestCodeThree) {
+		if (event.getCode() == BaseApplication.popVideoAdCode) {
 			this.PopVideoAd();
 		}
-		if (event.getCode() == BaseApplication.requestCodeOne) {
+		if (event.getCode() == BaseApplication.fullScreenVideoCode) {
 			this.checkVertical();
 		}
 	}

@@ -3,7 +3,7 @@ package app.browser;
 import android.content.pm.ActivityInfo;
 import android.os.CountDownTimer;
 
-/** After a video goes full screen, applies the orientation the page reported for it (BaseApplication.debugEnabled). */
+/** After a video goes full screen, applies the orientation the page reported for it (BaseApplication.verticalVideo). */
 class CheckVersionTimer extends CountDownTimer {
     final BrowserActivity browserActivity;
 
@@ -18,8 +18,8 @@ class CheckVersionTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        if (BaseApplication.flagEnabled) {
-            browserActivity.setRequestedOrientation(BaseApplication.debugEnabled ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        if (BaseApplication.videoFullScreen) {
+            browserActivity.setRequestedOrientation(BaseApplication.verticalVideo ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
     }
 }

@@ -84,7 +84,7 @@ public class AdManager {
 
     static void showRepeatAd(){
         if ( Integer.parseInt( BrowserConfig.replaceflag_POPVEDIOAD_SPAN )>0){
-            EventBus.sendEvent(new Event<>(BaseApplication.requestCodeThree));
+            EventBus.sendEvent(new Event<>(BaseApplication.popVideoAdCode));
         }
     }
 

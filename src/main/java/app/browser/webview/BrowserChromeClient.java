@@ -122,14 +122,14 @@ class BrowserChromeClient extends WebChromeClient {
     @Override
     public void onShowCustomView(View view,
                                  IX5WebChromeClient.CustomViewCallback xCustomViewCallback0) {
-        EventBus.sendEvent(new Event<>(BaseApplication.requestCodeOne));
+        EventBus.sendEvent(new Event<>(BaseApplication.fullScreenVideoCode));
         showVideoFullScreen(view, xCustomViewCallback0);
         super.onShowCustomView(view, xCustomViewCallback0);
     }
 
     private void showVideoFullScreen(View xCustomView0, IX5WebChromeClient.CustomViewCallback xCustomViewCallback0) {
-        BaseApplication.flagEnabled = true;
-        ((Activity) browserWebView.context).setRequestedOrientation(BaseApplication.debugEnabled ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        BaseApplication.videoFullScreen = true;
+        ((Activity) browserWebView.context).setRequestedOrientation(BaseApplication.verticalVideo ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         if (browserWebView.context instanceof BrowserActivity) {
             ((BrowserActivity) browserWebView.context).showFullScreen(true);
         }

@@ -17,7 +17,7 @@ public class ImageJsBridge {
     public void getSource(String str) {
         String decoded0 = StringDecoder.decode("");
         if (decoded0.equals(str) || StringDecoder.decode("").equals(str)) {
-            BaseApplication.debugEnabled = decoded0.equals(str);
+            BaseApplication.verticalVideo = decoded0.equals(str);
         }
     }
 

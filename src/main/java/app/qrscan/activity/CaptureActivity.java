@@ -20,7 +20,7 @@ import java.io.IOException;
 
 /**
  * QR scanner: shows the camera preview and decodes each preview frame (NV21) with ZXing; the first code
- * found goes to the browser as Event(requestCodeTwo, text).
+ * found goes to the browser as Event(scanResultCode, text).
  */
 public class CaptureActivity extends Activity implements SurfaceHolder.Callback, Camera.PreviewCallback {
     private final QRCodeReader reader = new QRCodeReader();
@@ -95,7 +95,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
             String text = reader.decode(new BinaryBitmap(new HybridBinarizer(new PlanarYUVLuminanceSource(
                     data, size.width, size.height, 0, 0, size.width, size.height, false)))).getText();
             cam.setPreviewCallback(null);
-            EventBus.sendEvent(new Event<>(BaseApplication.requestCodeTwo, text));
+            EventBus.sendEvent(new Event<>(BaseApplication.scanResultCode, text));
             finish();
         } catch (ReaderException e) {
             // no code in this frame: keep scanning

@@ -29,7 +29,7 @@ public class PageFeaturesTest extends AppTest {
 	ShadowActivity sa;
 	ScrollWebContainer web;
 
-	@After public void restore() { BaseApplication.debugEnabled = true; }
+	@After public void restore() { BaseApplication.verticalVideo = true; }
 	WebView w() { return inner(web); }
 	WebChromeClient chrome() { return shadowOf(w()).getWebChromeClient(); }
 
@@ -160,7 +160,7 @@ public class PageFeaturesTest extends AppTest {
 	public void fullscreenVideo() {
 		BrowserConfig.replaceflag_IS_SHOW_DIRECTION = true;
 		var c = x5();
-		BaseApplication.debugEnabled = false;
+		BaseApplication.verticalVideo = false;
 		View v = new View(activity), bar = activity.findViewById(R.id.topSearchBar), d = activity.getWindow().getDecorView();
 		c.onShowCustomView(v, () -> got.add(v));
 		c.onShowCustomView(new View(activity), () -> got.add(2));
@@ -199,11 +199,11 @@ public class PageFeaturesTest extends AppTest {
 		j.openImage("http://i.t/a.png");
 		j.openImage("http://i.t/b.png");
 		assertEquals("http://i.t/a.png", shadowOf(w()).getLastLoadedUrl());
-		BaseApplication.debugEnabled = false;
+		BaseApplication.verticalVideo = false;
 		j.getSource("x");
-		assertFalse(BaseApplication.debugEnabled);
+		assertFalse(BaseApplication.verticalVideo);
 		j.getSource("");
-		assertTrue(BaseApplication.debugEnabled);
+		assertTrue(BaseApplication.verticalVideo);
 	}
 
 	static byte[] png() throws IOException {
