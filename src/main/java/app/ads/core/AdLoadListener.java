@@ -40,6 +40,6 @@ class AdLoadListener implements TTAdNative.NativeExpressAdListener {
             ad.render();
         }
 
-        this.nativeAdManager.TTNativeExpressAd = ads.get(0);
+        this.nativeAdManager.expressAd = ads.get(0);
     }
 }

@@ -106,13 +106,13 @@ public class AdManager {
         }
 
 
-        int rand = ++clickCount;
+        int count = ++clickCount;
         //弹窗广告
-        if ( rand % 7 == 0){
+        if ( count % 7 == 0){
             addPopupAd(context);
         }
         //全屏视频广告
-        else if ( rand % 4 == 0){
+        else if ( count % 4 == 0){
             showFullAd(context);
 
         }

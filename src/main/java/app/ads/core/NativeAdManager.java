@@ -18,18 +18,18 @@ import java.util.List;
 
 public class NativeAdManager {
 
-    private static NativeAdManager mTTAdManager;
+    private static NativeAdManager instance;
 
     private NativeAdManager() {
     }
 
     public static NativeAdManager getInstance() {
-        if (mTTAdManager == null) {
+        if (instance == null) {
             synchronized (NativeAdManager.class) {
-                mTTAdManager = new NativeAdManager();
+                instance = new NativeAdManager();
             }
         }
-        return mTTAdManager;
+        return instance;
     }
 
     private TTAdNative mTTAdNative;
@@ -43,7 +43,7 @@ public class NativeAdManager {
         refreshMap.put(codeId, refreshing);
     }
 
-    TTNativeExpressAd TTNativeExpressAd;
+    TTNativeExpressAd expressAd;
 
     public TTNativeExpressAd getAd(Context context, String codeId) {
         if (!BrowserConfig.replaceflag_IS_SHOW_AD) {
@@ -64,7 +64,7 @@ public class NativeAdManager {
 
         mTTAdNative.loadNativeExpressAd(mAdSlot, new AdLoadListener(this, context));
 
-        return TTNativeExpressAd;
+        return expressAd;
 
     }
 

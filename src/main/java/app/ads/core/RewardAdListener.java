@@ -8,11 +8,11 @@ class RewardAdListener implements TTRewardVideoAd.RewardAdInteractionListener {
 
 
 	RewardAdListener(RewardVideoHelper rewardVideoHelper) {
-		this.outer = rewardVideoHelper;
+		this.rewardVideoHelper = rewardVideoHelper;
 
 	}
 
-	final RewardVideoHelper outer;
+	final RewardVideoHelper rewardVideoHelper;
 
 	@Override
 	public void onAdShow() {
@@ -40,7 +40,7 @@ class RewardAdListener implements TTRewardVideoAd.RewardAdInteractionListener {
 	}
 
 	@Override
-	public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+	public void onRewardVerify(boolean verify, int amount, String name, int code, String message) {
 
 	}
 
@@ -50,7 +50,7 @@ class RewardAdListener implements TTRewardVideoAd.RewardAdInteractionListener {
 	}
 
 	@Override
-	public void onRewardArrived(boolean b, int i, Bundle bundle) {
+	public void onRewardArrived(boolean verify, int type, Bundle extra) {
 
 	}
 }

@@ -14,7 +14,7 @@ class SplashAdListenerImpl implements TTAdNative.SplashAdListener {
         this.welcomeController = welcomeController;
     }
 
-    public void onError(int arg1, String arg2) {
+    public void onError(int code, String message) {
         this.welcomeController.jumped = true;
         this.welcomeController.jump();
     }

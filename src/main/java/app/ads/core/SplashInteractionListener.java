@@ -19,9 +19,9 @@ class SplashInteractionListener implements TTSplashAd.AdInteractionListener {
         this.adListener.welcomeController.jump();
     }
 
-    public void onAdClicked(View arg1, int arg2) {
+    public void onAdClicked(View view, int type) {
     }
 
-    public void onAdShow(View arg1, int arg2) {
+    public void onAdShow(View view, int type) {
     }
 }

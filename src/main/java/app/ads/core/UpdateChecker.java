@@ -22,8 +22,8 @@ import org.xml.sax.InputSource;
 class UpdateChecker
 		implements Runnable {
 		
-		UpdateChecker(boolean check2 , Activity activity , String url) {
-			isOpenEachTime = check2;
+		UpdateChecker(boolean everyTime , Activity activity , String url) {
+			isOpenEachTime = everyTime;
 			this.activity = activity;
 			checkUrl = url;
 			
@@ -56,7 +56,7 @@ class UpdateChecker
 						InputSource is = new InputSource();
 						is.setCharacterStream(new StringReader(xmlContent));
 						Document updateDocument = db.parse(is);
-						String namingString = updateDocument.getElementsByTagName(version).item(0).getTextContent().trim();
+						String versionString = updateDocument.getElementsByTagName(version).item(0).getTextContent().trim();
 						String closeString = updateDocument.getElementsByTagName(StringDecoder.decode("")).item(0)
 								.getTextContent().
 								toLowerCase().
@@ -67,7 +67,7 @@ class UpdateChecker
 						String urlString = updateDocument.getElementsByTagName(StringDecoder.decode("")).item(0).
 								getTextContent().
 								trim();
-						if (!(AppInfoUtils.getAppVersionCode(activity) + "").equals(namingString)) {
+						if (!(AppInfoUtils.getAppVersionCode(activity) + "").equals(versionString)) {
 							update = true;
 						}
 

@@ -54,18 +54,18 @@ class BrowserChromeClient extends WebChromeClient {
         ((Activity) browserWebView.context).runOnUiThread(new PermissionRequestRunnable(this, permissionRequest));
     }
 
-    final void requestPermissions(String[] strArr) {
-        String str2 = "";
-        for (String str : strArr) {
-            if (str.contains(StringDecoder.decode("")) || str.contains(StringDecoder.decode(""))) {
-                str2 = StringDecoder.decode("");
+    final void requestPermissions(String[] resources) {
+        String permission = "";
+        for (String resource : resources) {
+            if (resource.contains(StringDecoder.decode("")) || resource.contains(StringDecoder.decode(""))) {
+                permission = StringDecoder.decode("");
             }
-            if (str.contains(StringDecoder.decode("")) || str.contains(StringDecoder.decode(""))) {
-                str2 = StringDecoder.decode("");
+            if (resource.contains(StringDecoder.decode("")) || resource.contains(StringDecoder.decode(""))) {
+                permission = StringDecoder.decode("");
             }
         }
-        if (!"".equals(str2)) {
-            PermissionUtils.requestPermissions(browserWebView.context, new PermissionCallback(this), str2);
+        if (!"".equals(permission)) {
+            PermissionUtils.requestPermissions(browserWebView.context, new PermissionCallback(this), permission);
         }
     }
 
@@ -121,13 +121,13 @@ class BrowserChromeClient extends WebChromeClient {
 
     @Override
     public void onShowCustomView(View view,
-                                 IX5WebChromeClient.CustomViewCallback xCustomViewCallback0) {
+                                 IX5WebChromeClient.CustomViewCallback callback) {
         EventBus.sendEvent(new Event<>(BaseApplication.fullScreenVideoCode));
-        showVideoFullScreen(view, xCustomViewCallback0);
-        super.onShowCustomView(view, xCustomViewCallback0);
+        showVideoFullScreen(view, callback);
+        super.onShowCustomView(view, callback);
     }
 
-    private void showVideoFullScreen(View xCustomView0, IX5WebChromeClient.CustomViewCallback xCustomViewCallback0) {
+    private void showVideoFullScreen(View customView, IX5WebChromeClient.CustomViewCallback callback) {
         BaseApplication.videoFullScreen = true;
         ((Activity) browserWebView.context).setRequestedOrientation(BaseApplication.verticalVideo ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         if (browserWebView.context instanceof BrowserActivity) {
@@ -135,23 +135,23 @@ class BrowserChromeClient extends WebChromeClient {
         }
 
         if (BrowserConfig.replaceflag_IS_FULLVIDEO_INBROWSER) {
-            xCustomViewCallback0.onCustomViewHidden();
+            callback.onCustomViewHidden();
         } else {
             browserWebView.mWebView.setVisibility(View.GONE);
             if (browserWebView.xCustomView != null) {
-                xCustomViewCallback0.onCustomViewHidden();
+                callback.onCustomViewHidden();
                 return;
             }
-            if (xCustomView0.getParent() != null) {
-                ((ViewGroup) xCustomView0.getParent()).removeView(xCustomView0);
+            if (customView.getParent() != null) {
+                ((ViewGroup) customView.getParent()).removeView(customView);
             }
             LinearLayout.LayoutParams customViewParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-            browserWebView.xCustomView = xCustomView0;
+            browserWebView.xCustomView = customView;
             ((ViewGroup) ((Activity) browserWebView.context).getWindow().getDecorView()).addView(
                     browserWebView.xCustomView,
                     customViewParams);
-            browserWebView.xCustomViewCallback = xCustomViewCallback0;
+            browserWebView.xCustomViewCallback = callback;
         }
 
         if (BrowserConfig.replaceflag_IS_SHOW_DIRECTION) {
@@ -201,19 +201,19 @@ class BrowserChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onProgressChanged(WebView webView0, int nProces) {
+    public void onProgressChanged(WebView view, int newProgress) {
 
-        if (browserWebView.mCurProgress >= 95 && nProces >= 40) {
+        if (browserWebView.mCurProgress >= 95 && newProgress >= 40) {
             browserWebView.anim(browserWebView.mCurProgress, 100, 100);
         }
-        if (nProces >= 40 && browserWebView.progressBar.getVisibility() == View.VISIBLE) {
+        if (newProgress >= 40 && browserWebView.progressBar.getVisibility() == View.VISIBLE) {
             browserWebView.progressBar.setVisibility(View.GONE);
         }
-        if (nProces >= 60 && browserWebView.mWebView.getVisibility() != View.VISIBLE) {
+        if (newProgress >= 60 && browserWebView.mWebView.getVisibility() != View.VISIBLE) {
             browserWebView.mWebView.setVisibility(View.VISIBLE);
         }
 
-        super.onProgressChanged(webView0, nProces);
+        super.onProgressChanged(view, newProgress);
     }
 
     public void openFileChooser(ValueCallback<Uri> valueCallback) {
@@ -221,19 +221,19 @@ class BrowserChromeClient extends WebChromeClient {
         ((BrowserActivity) browserWebView.context).openImageChooserActivity();
     }
 
-    public void openFileChooser(ValueCallback valueCallback, String str) {
+    public void openFileChooser(ValueCallback valueCallback, String acceptType) {
         ((BrowserActivity) browserWebView.context).uploadCallback = valueCallback;
         ((BrowserActivity) browserWebView.context).openImageChooserActivity();
     }
 
     @Override
-    public void openFileChooser(ValueCallback<Uri> valueCallback, String str, String str2) {
+    public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
         ((BrowserActivity) browserWebView.context).uploadCallback = valueCallback;
         ((BrowserActivity) browserWebView.context).openImageChooserActivity();
     }
 
     @Override
-    public boolean onShowFileChooser(WebView webView0, ValueCallback<Uri[]> valueCallback, FileChooserParams fileChooserParams) {
+    public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> valueCallback, FileChooserParams fileChooserParams) {
         ((BrowserActivity) browserWebView.context).filePathCallbacks = valueCallback;
         ((BrowserActivity) browserWebView.context).openImageChooserActivity();
         return true;
@@ -263,21 +263,21 @@ class BrowserChromeClient extends WebChromeClient {
     }
 
     @Override
-    public boolean onCreateWindow(WebView webView0, boolean isDialog, boolean isUserGesture, Message message) {
+    public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message message) {
 
-        return super.onCreateWindow(webView0, isDialog, isUserGesture, message);
+        return super.onCreateWindow(view, isDialog, isUserGesture, message);
     }
 
     @Override
-    public void onReceivedIcon(WebView webView0, Bitmap bitmap) {
+    public void onReceivedIcon(WebView view, Bitmap bitmap) {
 
-        super.onReceivedIcon(webView0, bitmap);
+        super.onReceivedIcon(view, bitmap);
     }
 
     @Override
-    public void onReceivedTouchIconUrl(WebView webView0, String url, boolean index) {
+    public void onReceivedTouchIconUrl(WebView view, String url, boolean precomposed) {
 
-        super.onReceivedTouchIconUrl(webView0, url, index);
+        super.onReceivedTouchIconUrl(view, url, precomposed);
     }
 
 

@@ -16,7 +16,7 @@ class GeolocationGrantListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         callback.invoke(origin, true, false);
     }
 }

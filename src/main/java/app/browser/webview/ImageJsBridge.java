@@ -14,22 +14,22 @@ public class ImageJsBridge {
 
 
     @JavascriptInterface
-    public void getSource(String str) {
-        String decoded0 = StringDecoder.decode("");
-        if (decoded0.equals(str) || StringDecoder.decode("").equals(str)) {
-            BaseApplication.verticalVideo = decoded0.equals(str);
+    public void getSource(String source) {
+        String vertical = StringDecoder.decode("");
+        if (vertical.equals(source) || StringDecoder.decode("").equals(source)) {
+            BaseApplication.verticalVideo = vertical.equals(source);
         }
     }
 
     @JavascriptInterface
-    public void down(String str, String str2) {
-        BrowserWebView.base64ToFile(browserWebView.context, str, str2);
+    public void down(String base64, String name) {
+        BrowserWebView.base64ToFile(browserWebView.context, base64, name);
     }
 
     @JavascriptInterface
-    public void openImage(String str) {
+    public void openImage(String url) {
         if (browserWebView.callback != null) {
-            browserWebView.callback.call(str);
+            browserWebView.callback.call(url);
             browserWebView.callback = null;
         }
     }

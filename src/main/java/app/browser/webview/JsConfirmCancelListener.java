@@ -14,7 +14,7 @@ class JsConfirmCancelListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         if (result != null) {
             result.cancel();
         }

@@ -41,13 +41,13 @@ public class AdsTest extends AppTest {
     @Test // start inits the SDK; launch loads the info-flow ad; the first ad is kept; load error toasts
     public void start() {
         NativeAdManager m = NativeAdManager.getInstance();
-        m.TTNativeExpressAd = null;
+        m.expressAd = null;
         launchBrowsing();
-        TTNativeExpressAd a = m.TTNativeExpressAd, b = m.getAd(activity, "");
+        TTNativeExpressAd a = m.expressAd, b = m.getAd(activity, "");
         AdLoadListener l = new AdLoadListener(m, activity);
         l.onNativeExpressAdLoad(List.of(a, b));
         l.onNativeExpressAdLoad(List.of());
-        assertSame(a, m.TTNativeExpressAd);
+        assertSame(a, m.expressAd);
         l.onError(3, "e");
         assertEquals("e3", ShadowToast.getTextOfLatestToast());
     }
@@ -60,7 +60,7 @@ public class AdsTest extends AppTest {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof ConfirmDialog);
         assertSame(d.findViewById(R.id.tv_tips).getParent(),
-                NativeAdManager.getInstance().TTNativeExpressAd.getExpressAdView().getParent());
+                NativeAdManager.getInstance().expressAd.getExpressAdView().getParent());
         d.findViewById(R.id.cancel).performClick();
         assertFalse(d.isShowing());
         exit.performClick();
@@ -74,13 +74,13 @@ public class AdsTest extends AppTest {
     @Test // exit before an ad has loaded: MessageDialog; the gecabicbeeg button exits, the other dismisses
     public void exitWithoutAd() {
         launchBrowsing();
-        NativeAdManager.getInstance().TTNativeExpressAd = null;
+        NativeAdManager.getInstance().expressAd = null;
         activity.exit();
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof MessageDialog);
         d.findViewById(R.id.sure).performClick();
         assertFalse(d.isShowing());
-        NativeAdManager.getInstance().TTNativeExpressAd = null;
+        NativeAdManager.getInstance().expressAd = null;
         activity.exit();
         TextView no = ShadowDialog.getLatestDialog().findViewById(R.id.cancel);
         assertEquals("gecabicbeeg", no.getText().toString());
