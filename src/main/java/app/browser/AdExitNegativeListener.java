@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class AdExitNegativeListener implements DialogInterface.OnClickListener {
     final BrowserActivity browserActivity;
 
-    AdExitNegativeListener(BrowserActivity baseActivity) {
-        this.browserActivity = baseActivity;
+    AdExitNegativeListener(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class AdExitPositiveListener implements DialogInterface.OnClickListener {
     final BrowserActivity browserActivity;
 
-    AdExitPositiveListener(BrowserActivity baseActivity) {
-        this.browserActivity = baseActivity;
+    AdExitPositiveListener(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.view.View;
 class AgreeClickListener implements View.OnClickListener {
     final BrowserActivity browserActivity;
 
-    AgreeClickListener(BrowserActivity baseActivity) {
-        this.browserActivity = baseActivity;
+    AgreeClickListener(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 
     @Override

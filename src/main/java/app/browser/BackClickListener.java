@@ -5,8 +5,8 @@ import android.view.View;
 class BackClickListener implements View.OnClickListener {
     final BrowserActivity browserActivity;
 
-    BackClickListener(BrowserActivity baseActivity) {
-        this.browserActivity = baseActivity;
+    BackClickListener(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 
     @Override

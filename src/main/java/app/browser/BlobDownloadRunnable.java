@@ -4,8 +4,8 @@ class BlobDownloadRunnable implements Runnable {
     final BrowserActivity browserActivity;
     final String jsCode;
 
-    BlobDownloadRunnable(BrowserActivity baseActivity, String jsCode) {
-        this.browserActivity = baseActivity;
+    BlobDownloadRunnable(BrowserActivity browserActivity, String jsCode) {
+        this.browserActivity = browserActivity;
         this.jsCode = jsCode;
     }
 

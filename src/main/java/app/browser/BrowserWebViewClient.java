@@ -11,8 +11,8 @@ import com.tencent.smtt.sdk.WebViewClient;
 class BrowserWebViewClient extends WebViewClient {
     final BrowserActivity browserActivity;
 
-    BrowserWebViewClient(BrowserActivity baseActivity) {
-        this.browserActivity = baseActivity;
+    BrowserWebViewClient(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 
     @Override

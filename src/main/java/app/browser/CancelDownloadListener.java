@@ -10,8 +10,8 @@ import java.io.File;
 class CancelDownloadListener implements View.OnClickListener {
     final BrowserActivity browserActivity;
 
-    CancelDownloadListener(BrowserActivity baseActivity) {
-        this.browserActivity = baseActivity;
+    CancelDownloadListener(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 
     @Override

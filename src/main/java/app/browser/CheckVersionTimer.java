@@ -7,9 +7,9 @@ import android.os.CountDownTimer;
 class CheckVersionTimer extends CountDownTimer {
     final BrowserActivity browserActivity;
 
-    CheckVersionTimer(BrowserActivity baseActivity, long millisInFuture, long countDownInterval) {
+    CheckVersionTimer(BrowserActivity browserActivity, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.browserActivity = baseActivity;
+        this.browserActivity = browserActivity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class ChooserCancelListener implements DialogInterface.OnCancelListener {
     final BrowserActivity browserActivity;
 
-    ChooserCancelListener(BrowserActivity baseActivity) {
-        this.browserActivity = baseActivity;
+    ChooserCancelListener(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 
     @Override

@@ -6,8 +6,8 @@ class ClipboardClearRunnable implements Runnable {
     final BrowserActivity browserActivity;
     final Handler handler;
 
-    ClipboardClearRunnable(BrowserActivity baseActivity, Handler handler) {
-        this.browserActivity = baseActivity;
+    ClipboardClearRunnable(BrowserActivity browserActivity, Handler handler) {
+        this.browserActivity = browserActivity;
         this.handler = handler;
     }
 

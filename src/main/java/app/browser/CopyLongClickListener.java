@@ -5,8 +5,8 @@ import android.view.View;
 class CopyLongClickListener implements View.OnLongClickListener {
     final BrowserActivity browserActivity;
 
-    CopyLongClickListener(BrowserActivity baseActivity) {
-        this.browserActivity = baseActivity;
+    CopyLongClickListener(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 
     @Override

@@ -6,8 +6,8 @@ class CounterClickListener implements View.OnClickListener {
     final BrowserActivity browserActivity;
     final boolean isAgreed;
 
-    CounterClickListener(BrowserActivity baseActivity, boolean isAgreed) {
-        this.browserActivity = baseActivity;
+    CounterClickListener(BrowserActivity browserActivity, boolean isAgreed) {
+        this.browserActivity = browserActivity;
         this.isAgreed = isAgreed;
     }
 

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class DialogExitListener implements DialogInterface.OnClickListener {
     final BrowserActivity browserActivity;
 
-    DialogExitListener(BrowserActivity baseActivity) {
-        this.browserActivity = baseActivity;
+    DialogExitListener(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 
     @Override

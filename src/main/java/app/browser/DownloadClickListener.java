@@ -23,8 +23,8 @@ class DownloadClickListener extends FileDownloadListener implements View.OnClick
     int taskId;
     boolean running;
 
-    DownloadClickListener(BrowserActivity baseActivity, String url) {
-        this.browserActivity = baseActivity;
+    DownloadClickListener(BrowserActivity browserActivity, String url) {
+        this.browserActivity = browserActivity;
         this.url = url;
     }
 

@@ -8,8 +8,8 @@ class DownloadPromptRunnable implements Runnable {
     final Context context;
     final String addressForOtherApp;
 
-    DownloadPromptRunnable(BrowserActivity baseActivity, Context context, String url) {
-        this.browserActivity = baseActivity;
+    DownloadPromptRunnable(BrowserActivity browserActivity, Context context, String url) {
+        this.browserActivity = browserActivity;
         this.context = context;
         this.addressForOtherApp = url;
     }

@@ -5,8 +5,8 @@ import android.view.View;
 class ExitClickListener implements View.OnClickListener {
     final BrowserActivity browserActivity;
 
-    ExitClickListener(BrowserActivity baseActivity) {
-        this.browserActivity = baseActivity;
+    ExitClickListener(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class ExitNegativeListener implements DialogInterface.OnClickListener {
     final BrowserActivity browserActivity;
 
-    ExitNegativeListener(BrowserActivity baseActivity) {
-        this.browserActivity = baseActivity;
+    ExitNegativeListener(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 
     @Override

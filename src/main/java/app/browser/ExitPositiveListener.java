@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class ExitPositiveListener implements DialogInterface.OnClickListener {
     final BrowserActivity browserActivity;
 
-    ExitPositiveListener(BrowserActivity baseActivity) {
-        this.browserActivity = baseActivity;
+    ExitPositiveListener(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 
     @Override

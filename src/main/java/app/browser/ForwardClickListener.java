@@ -5,8 +5,8 @@ import android.view.View;
 class ForwardClickListener implements View.OnClickListener {
     final BrowserActivity browserActivity;
 
-    ForwardClickListener(BrowserActivity baseActivity) {
-        this.browserActivity = baseActivity;
+    ForwardClickListener(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class HideViewClickListener implements View.OnClickListener {
     final BrowserActivity browserActivity;
 
-    HideViewClickListener(BrowserActivity baseActivity) {
-        this.browserActivity = baseActivity;
+    HideViewClickListener(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 
 

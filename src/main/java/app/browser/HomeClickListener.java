@@ -5,8 +5,8 @@ import android.view.View;
 class HomeClickListener implements View.OnClickListener {
     final BrowserActivity browserActivity;
 
-    HomeClickListener(BrowserActivity baseActivity) {
-        this.browserActivity = baseActivity;
+    HomeClickListener(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class ImageSourceListener implements DialogInterface.OnClickListener {
     final BrowserActivity browserActivity;
 
-    ImageSourceListener(BrowserActivity baseActivity) {
-        this.browserActivity = baseActivity;
+    ImageSourceListener(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.view.View;
 class NoOpTouchListener implements View.OnTouchListener {
     final BrowserActivity browserActivity;
 
-    NoOpTouchListener(BrowserActivity baseActivity) {
-        this.browserActivity = baseActivity;
+    NoOpTouchListener(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.content.Intent;
 class OpenActivityClickListener implements DialogInterface.OnClickListener {
     final BrowserActivity browserActivity;
 
-    OpenActivityClickListener(BrowserActivity baseActivity) {
-        this.browserActivity = baseActivity;
+    OpenActivityClickListener(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.liulishuo.filedownloader.FileDownloader;
 class PauseDownloadListener implements View.OnClickListener {
     final BrowserActivity browserActivity;
 
-    PauseDownloadListener(BrowserActivity baseActivity) {
-        this.browserActivity = baseActivity;
+    PauseDownloadListener(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 
     @Override

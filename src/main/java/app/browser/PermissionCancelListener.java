@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class PermissionCancelListener implements DialogInterface.OnClickListener {
     final BrowserActivity browserActivity;
 
-    PermissionCancelListener(BrowserActivity baseActivity) {
-        this.browserActivity = baseActivity;
+    PermissionCancelListener(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 
     @Override

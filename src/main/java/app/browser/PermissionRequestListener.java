@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class PermissionRequestListener implements DialogInterface.OnClickListener {
     final BrowserActivity browserActivity;
 
-    PermissionRequestListener(BrowserActivity baseActivity) {
-        this.browserActivity = baseActivity;
+    PermissionRequestListener(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 
     @Override

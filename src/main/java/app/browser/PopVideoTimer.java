@@ -8,9 +8,9 @@ import android.view.View;
 class PopVideoTimer extends CountDownTimer {
     final BrowserActivity browserActivity;
 
-    PopVideoTimer(BrowserActivity baseActivity, long millisInFuture, long countDownInterval) {
+    PopVideoTimer(BrowserActivity browserActivity, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.browserActivity = baseActivity;
+        this.browserActivity = browserActivity;
     }
 
     @Override

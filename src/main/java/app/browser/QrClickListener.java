@@ -5,8 +5,8 @@ import android.view.View;
 class QrClickListener implements View.OnClickListener {
     final BrowserActivity browserActivity;
 
-    QrClickListener(BrowserActivity baseActivity) {
-        this.browserActivity = baseActivity;
+    QrClickListener(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 
     @Override

@@ -10,8 +10,8 @@ class RefreshController implements PtrHandler {
     final BrowserActivity browserActivity;
     final PtrClassicFrameLayout refreshLayout;
 
-    RefreshController(BrowserActivity baseActivity, PtrClassicFrameLayout refreshLayout) {
-        this.browserActivity = baseActivity;
+    RefreshController(BrowserActivity browserActivity, PtrClassicFrameLayout refreshLayout) {
+        this.browserActivity = browserActivity;
         this.refreshLayout = refreshLayout;
     }
 

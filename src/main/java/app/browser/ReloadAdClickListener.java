@@ -7,8 +7,8 @@ import android.view.View;
 class ReloadAdClickListener implements View.OnClickListener {
     final BrowserActivity browserActivity;
 
-    ReloadAdClickListener(BrowserActivity baseActivity) {
-        this.browserActivity = baseActivity;
+    ReloadAdClickListener(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 
     @Override

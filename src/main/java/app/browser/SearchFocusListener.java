@@ -5,8 +5,8 @@ import android.view.View;
 class SearchFocusListener implements View.OnFocusChangeListener {
     final BrowserActivity browserActivity;
 
-    SearchFocusListener(BrowserActivity baseActivity) {
-        this.browserActivity = baseActivity;
+    SearchFocusListener(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 
     // With focus the bar shows the page's address.

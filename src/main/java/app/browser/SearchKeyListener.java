@@ -8,8 +8,8 @@ import android.view.inputmethod.InputMethodManager;
 class SearchKeyListener implements View.OnKeyListener {
     final BrowserActivity browserActivity;
 
-    SearchKeyListener(BrowserActivity baseActivity) {
-        this.browserActivity = baseActivity;
+    SearchKeyListener(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 
     @Override

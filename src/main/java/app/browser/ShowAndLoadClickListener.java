@@ -5,8 +5,8 @@ import android.view.View;
 class ShowAndLoadClickListener implements View.OnClickListener {
     final BrowserActivity browserActivity;
 
-    ShowAndLoadClickListener(BrowserActivity baseActivity) {
-        this.browserActivity = baseActivity;
+    ShowAndLoadClickListener(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 
     @Override

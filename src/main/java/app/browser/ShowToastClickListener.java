@@ -7,8 +7,8 @@ import android.view.View;
 class ShowToastClickListener implements View.OnClickListener {
     final BrowserActivity browserActivity;
 
-    ShowToastClickListener(BrowserActivity baseActivity) {
-        this.browserActivity = baseActivity;
+    ShowToastClickListener(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 
 

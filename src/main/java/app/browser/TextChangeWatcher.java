@@ -6,8 +6,8 @@ import android.text.TextWatcher;
 class TextChangeWatcher implements TextWatcher {
     final BrowserActivity browserActivity;
 
-    TextChangeWatcher(BrowserActivity baseActivity) {
-        this.browserActivity = baseActivity;
+    TextChangeWatcher(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 
     @Override

@@ -6,8 +6,8 @@ import app.ads.core.ToastUtil;
 class ToastCallback implements ObjectCallback {
     final BrowserActivity browserActivity;
 
-    ToastCallback(BrowserActivity baseActivity) {
-        this.browserActivity = baseActivity;
+    ToastCallback(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.tencent.smtt.sdk.DownloadListener;
 class UrlChecker implements DownloadListener {
     final BrowserActivity browserActivity;
 
-    UrlChecker(BrowserActivity baseActivity) {
-        this.browserActivity = baseActivity;
+    UrlChecker(BrowserActivity browserActivity) {
+        this.browserActivity = browserActivity;
     }
 
     @Override

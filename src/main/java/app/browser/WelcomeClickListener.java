@@ -6,8 +6,8 @@ class WelcomeClickListener implements View.OnClickListener {
     final BrowserActivity browserActivity;
     final boolean isAgreed;
 
-    WelcomeClickListener(BrowserActivity baseActivity, boolean isAgreed) {
-        this.browserActivity = baseActivity;
+    WelcomeClickListener(BrowserActivity browserActivity, boolean isAgreed) {
+        this.browserActivity = browserActivity;
         this.isAgreed = isAgreed;
     }
 

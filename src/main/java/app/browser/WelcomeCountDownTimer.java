@@ -6,9 +6,9 @@ import android.view.View;
 class WelcomeCountDownTimer extends CountDownTimer {
     final BrowserActivity browserActivity;
 
-    WelcomeCountDownTimer(BrowserActivity baseActivity, long millisInFuture, long countDownInterval) {
+    WelcomeCountDownTimer(BrowserActivity browserActivity, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.browserActivity = baseActivity;
+        this.browserActivity = browserActivity;
     }
 
     @Override
