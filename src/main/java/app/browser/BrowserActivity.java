@@ -788,8 +788,7 @@ public class BrowserActivity extends Activity {
 
 	final void startThirdpartyApp(String url) {
 		try {
-			Intent i;
-			i = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+			Intent i = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
 			i.addCategory(Intent.CATEGORY_BROWSABLE);
 			i.setComponent(null);
 			i.setSelector(null);
@@ -907,16 +906,16 @@ public class BrowserActivity extends Activity {
 					tempUrl = secondPrefix + resultUrl;
 				}
 			}
-			String signux = StringDecoder.decode("");
-			if (tempUrl != null && tempUrl.contains(signux)) {
-				String resultUrl = tempUrl.replaceAll(signux, "");
+			String otherPrefix = StringDecoder.decode("");
+			if (tempUrl != null && tempUrl.contains(otherPrefix)) {
+				String resultUrl = tempUrl.replaceAll(otherPrefix, "");
 				if (!resultUrl.equals("")) {
 					tempUrl = firstPrefix + resultUrl;
 				}
 			}
-			signux = StringDecoder.decode("");
-			if (tempUrl != null && tempUrl.contains(signux)) {
-				String resultUrl = tempUrl.replaceAll(signux, "");
+			otherPrefix = StringDecoder.decode("");
+			if (tempUrl != null && tempUrl.contains(otherPrefix)) {
+				String resultUrl = tempUrl.replaceAll(otherPrefix, "");
 				if (!resultUrl.equals("")) {
 					tempUrl = firstPrefix + resultUrl;
 				}
@@ -965,9 +964,8 @@ public class BrowserActivity extends Activity {
 
 	private void downBlobUrl(String url) {
 		if (url.startsWith(StringDecoder.decode(""))) {
-			String resultUrl = StringDecoder.decode("") + url + StringDecoder.decode("") + url + StringDecoder.decode("");
-			resultUrl = StringDecoder.decode("") + resultUrl;
-			String jsCode = resultUrl;
+			String jsCode = StringDecoder.decode("") + url + StringDecoder.decode("") + url + StringDecoder.decode("");
+			jsCode = StringDecoder.decode("") + jsCode;
 			webView.post(new BlobDownloadRunnable(this, jsCode));
 		}
 	}

@@ -86,18 +86,18 @@ public class MessageDialog extends BaseDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-        addContentView(initFavorStyleView1(context), new ViewGroup.LayoutParams(dialogWidth, dialogHeight));
+        addContentView(initContentView(context), new ViewGroup.LayoutParams(dialogWidth, dialogHeight));
     }
 
     @Override
     public void show() {
-        Activity av = (Activity) context;
+        Activity activity = (Activity) context;
         boolean canShow = true;
-        if (av != null) {
-            if (av.isFinishing()) {
+        if (activity != null) {
+            if (activity.isFinishing()) {
                 canShow = false;
             }
-            if (av.isDestroyed()) {
+            if (activity.isDestroyed()) {
                 canShow = false;
             }
         }
@@ -126,7 +126,7 @@ public class MessageDialog extends BaseDialog {
     }
 
 
-    private View initFavorStyleView1(Context context) {
+    private View initContentView(Context context) {
         this.mContext = context;
         View rootView = View.inflate(context, R.layout.dhijhcaiecf, null);
         TextView cancel, sure, tvTips;
@@ -191,10 +191,10 @@ public class MessageDialog extends BaseDialog {
     }
 
 
-    public MessageDialog setHeight(int Height) {
+    public MessageDialog setHeight(int height) {
         WindowManager.LayoutParams lp = this.getWindow().getAttributes();
         lp.width = dialogWidth;
-        lp.height = Height;
+        lp.height = height;
         this.getWindow().setAttributes(lp);
         return this;
     }

@@ -13,8 +13,7 @@ class OpenActivityClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        String appName = app.browser.StringDecoder.decode("");
-        Intent intent = new Intent(appName);
+        Intent intent = new Intent(StringDecoder.decode(""));
         browserActivity.startActivity(intent);
     }
 }

@@ -11,9 +11,9 @@ class ToastCallback implements ObjectCallback {
     }
 
     @Override
-    public void CallBack(Object isGooGPlayStatus) {
-        boolean googPlayStatus = (Boolean) isGooGPlayStatus;
-        if (!googPlayStatus) {
+    public void CallBack(Object result) {
+        boolean granted = (Boolean) result;
+        if (!granted) {
             ToastUtil.showToast(browserActivity, StringDecoder.decode(""));
 
         }
