@@ -139,7 +139,7 @@ public class BrowserActivity extends Activity {
 		PackageManager packageManager = context.getPackageManager();
 		Intent intent = new Intent(StringDecoder.decode(""), null);
 		intent.addCategory(StringDecoder.decode(""));
-		List<ResolveInfo> list = packageManager.queryIntentActivities(intent, 65536);
+		List<ResolveInfo> list = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
 		String action = StringDecoder.decode("");
 		if (list != null && list.size() > 0) {
 			for (ResolveInfo ri : list) {
@@ -323,7 +323,7 @@ public class BrowserActivity extends Activity {
 
 	public boolean checkPermission() {
 		permissionGranted = false;
-		if (Build.VERSION.SDK_INT >= 30) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 			if (!Environment.isExternalStorageManager()) {
 				if (permissionDialog != null) {
 					permissionDialog.dismiss();
@@ -334,7 +334,7 @@ public class BrowserActivity extends Activity {
 			} else {
 				permissionGranted = true;
 			}
-		} else if (Build.VERSION.SDK_INT > 23) {
+		} else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
 			if (ActivityCompat.checkSelfPermission(this, StringDecoder.decode("")) != PackageManager.PERMISSION_GRANTED) {
 				if (permissionDialog != null) {
 					permissionDialog.dismiss();
@@ -593,19 +593,19 @@ public class BrowserActivity extends Activity {
 	private void initVedioView() {
 		if (videoContainer == null) {
 			videoContainer = new LinearLayout(this);
-			LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, -1);
+			LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 			((ViewGroup) getWindow().getDecorView()).addView(videoContainer, param);
 		}
 	}
 
 	final void changGoForwardButton(com.tencent.smtt.sdk.WebView view) {
 		if (view.canGoBack()) {
-			backBtn.setAlpha(255);
+			backBtn.setAlpha(OPAQUE_ALPHA);
 		} else {
 			backBtn.setAlpha(120);
 		}
 		if (view.canGoForward()) {
-			forwardBtn.setAlpha(255);
+			forwardBtn.setAlpha(OPAQUE_ALPHA);
 		} else {
 			forwardBtn.setAlpha(120);
 		}
@@ -701,7 +701,7 @@ public class BrowserActivity extends Activity {
 
 	private void initProgressBar() {
 		progressBar = (ProgressBar) findViewById(R.id.progressBar1);
-		progressBar.setMax(100);
+		progressBar.setMax(PROGRESS_MAX);
 		try {
 			progressBar.setProgressDrawable(this.getResources().getDrawable(R.drawable.jfhcccjbebb));
 		} catch (Exception e) {
@@ -724,7 +724,7 @@ public class BrowserActivity extends Activity {
 
 	final void init() {
 		webView = (ScrollWebContainer) findViewById(BrowserConfig.replaceflag_IS_WEB_DOWNPULL ? R.id.webview2 : R.id.webview1);
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		webView.setLayoutParams(params);
 
 		if (!BrowserConfig.replaceflag_IS_CAN_COPY) {
@@ -760,8 +760,8 @@ public class BrowserActivity extends Activity {
 		settings.setLoadWithOverviewMode(true);
 		settings.setAppCacheMaxSize(Long.MAX_VALUE);
 		settings.setAppCachePath(this.getDir(StringDecoder.decode(""), Context.MODE_PRIVATE).getPath());
-		settings.setDatabasePath(this.getDir(StringDecoder.decode(""), 0).getPath());
-		settings.setGeolocationDatabasePath(this.getDir(StringDecoder.decode(""), 0).getPath());
+		settings.setDatabasePath(this.getDir(StringDecoder.decode(""), Context.MODE_PRIVATE).getPath());
+		settings.setGeolocationDatabasePath(this.getDir(StringDecoder.decode(""), Context.MODE_PRIVATE).getPath());
 		settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
 
 		if (!BrowserConfig.replaceflag_IS_SHOW_WELCOME) {

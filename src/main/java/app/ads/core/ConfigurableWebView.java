@@ -53,8 +53,8 @@ public class ConfigurableWebView extends WebView {
 
         settings.setAppCacheEnabled(true);
         settings.setAppCacheMaxSize(Long.MAX_VALUE);
-        settings.setAppCachePath(this.getContext().getApplicationContext().getDir(StringDecoder.decode(""), 4).getPath());
-        settings.setDatabasePath(this.getContext().getDir(StringDecoder.decode(""), 4).getPath());
+        settings.setAppCachePath(this.getContext().getApplicationContext().getDir(StringDecoder.decode(""), Context.MODE_MULTI_PROCESS).getPath());
+        settings.setDatabasePath(this.getContext().getDir(StringDecoder.decode(""), Context.MODE_MULTI_PROCESS).getPath());
 
         settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
