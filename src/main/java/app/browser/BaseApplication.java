@@ -59,7 +59,7 @@ public class BaseApplication extends Application {
             UMConfigure.preInit(this, BrowserConfig.replaceflag_UMENG_APPKEY, getString(R.string.bejabaiheis));
         }
 
-        this.instance = this;
+        instance = this;
         mainThreadId = android.os.Process.myTid();
         mainHandler = new Handler();
         DisplayMetrics dm = getResources().getDisplayMetrics();

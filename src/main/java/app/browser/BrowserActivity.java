@@ -223,15 +223,15 @@ public class BrowserActivity extends Activity {
 		}
 
 		adInfoText = findViewById(R.id.txtAdInfo);
-		welcomeContainer = (ViewGroup) findViewById(R.id.divWelcome);
-		websiteContainer = (LinearLayout) findViewById(R.id.divWebsite);
-		defaultWebView = (ScrollWebContainer) findViewById(R.id.webview1);
+		welcomeContainer = findViewById(R.id.divWelcome);
+		websiteContainer = findViewById(R.id.divWebsite);
+		defaultWebView = findViewById(R.id.webview1);
 		if (!BrowserConfig.replaceflag_IS_ALLOW_CAPTURE) {
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
 		}
 		initBtnListenser();
 
-		PtrClassicFrameLayout refreshFrame = (PtrClassicFrameLayout) findViewById(R.id.fragment_rotate_header_with_text_view_frame);
+		PtrClassicFrameLayout refreshFrame = findViewById(R.id.fragment_rotate_header_with_text_view_frame);
 		defaultWebView.setVisibility(BrowserConfig.replaceflag_IS_WEB_DOWNPULL ? View.GONE : View.VISIBLE);
 		refreshFrame.setVisibility(BrowserConfig.replaceflag_IS_WEB_DOWNPULL ? View.VISIBLE : View.GONE);
 		refreshFrame.setLastUpdateTimeRelateObject(this);
@@ -262,10 +262,10 @@ public class BrowserActivity extends Activity {
 
 		EditText hintEditText = new EditText(this);
 		hintEditText.setOnTouchListener(new NoOpTouchListener(this));
-		downloadInfoLabel = (TextView) findViewById(R.id.mSingleDownloadInfoLabel);
-		downloadAddButton = (Button) findViewById(R.id.mSingleDownloadAddBtn);
-		downloadPauseButton = (Button) findViewById(R.id.mSingleDownloadPauseBtn);
-		downloadCancelButton = (Button) findViewById(R.id.mSingleDownloadCancelBtn);
+		downloadInfoLabel = findViewById(R.id.mSingleDownloadInfoLabel);
+		downloadAddButton = findViewById(R.id.mSingleDownloadAddBtn);
+		downloadPauseButton = findViewById(R.id.mSingleDownloadPauseBtn);
+		downloadCancelButton = findViewById(R.id.mSingleDownloadCancelBtn);
 		downloadLayout = findViewById(R.id.divDownload);
 		if (!BrowserConfig.replaceflag_IS_ALLOW_CAPTURE) {
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -275,15 +275,15 @@ public class BrowserActivity extends Activity {
 			return;
 		}
 
-		welcomeLayout = (RelativeLayout) findViewById(R.id.rl_add);
-		welcomeImage = (ImageView) findViewById(R.id.iv_welcome);
-		agreementWebView = (WebView) findViewById(R.id.cfcdegdaeer);
+		welcomeLayout = findViewById(R.id.rl_add);
+		welcomeImage = findViewById(R.id.iv_welcome);
+		agreementWebView = findViewById(R.id.cfcdegdaeer);
 
-		lawsLayout = (FrameLayout) findViewById(R.id.iv_Law);
-		disagreeText = (TextView) findViewById(R.id.tv_disagree);
-		agreeText = (TextView) findViewById(R.id.tv_agree);
-		websiteFrame = (FrameLayout) findViewById(R.id.frmWebsite);
-		counterText = (TextView) findViewById(R.id.counterDown);
+		lawsLayout = findViewById(R.id.iv_Law);
+		disagreeText = findViewById(R.id.tv_disagree);
+		agreeText = findViewById(R.id.tv_agree);
+		websiteFrame = findViewById(R.id.frmWebsite);
+		counterText = findViewById(R.id.counterDown);
 
 		if (isAgreed || !BrowserConfig.replaceflag_IS_SHOW_REGLAWS) {
 			if (lawsLayout != null) {
@@ -700,7 +700,7 @@ public class BrowserActivity extends Activity {
 	}
 
 	private void initProgressBar() {
-		progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+		progressBar = findViewById(R.id.progressBar1);
 		progressBar.setMax(PROGRESS_MAX);
 		try {
 			progressBar.setProgressDrawable(this.getResources().getDrawable(R.drawable.jfhcccjbebb));
@@ -723,7 +723,7 @@ public class BrowserActivity extends Activity {
 	}
 
 	final void init() {
-		webView = (ScrollWebContainer) findViewById(BrowserConfig.replaceflag_IS_WEB_DOWNPULL ? R.id.webview2 : R.id.webview1);
+		webView = findViewById(BrowserConfig.replaceflag_IS_WEB_DOWNPULL ? R.id.webview2 : R.id.webview1);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		webView.setLayoutParams(params);
 
@@ -817,13 +817,13 @@ public class BrowserActivity extends Activity {
 				|| url.startsWith(StringDecoder.decode(""));
 	}
 	private void initBtnListenser() {
-		moreBtn = (ImageButton) this.findViewById(R.id.btnMore);
-		backBtn = (ImageButton) this.findViewById(R.id.btnBack1);
-		forwardBtn = (ImageButton) this.findViewById(R.id.btnForward1);
-		exitBtn = (ImageButton) this.findViewById(R.id.btnExit1);
-		homeBtn = (ImageButton) this.findViewById(R.id.btnHome1);
-		searchText = (EditText) this.findViewById(R.id.search_text);
-		qrBtn = (ImageView) this.findViewById(R.id.QR_code_icon);
+		moreBtn = this.findViewById(R.id.btnMore);
+		backBtn = this.findViewById(R.id.btnBack1);
+		forwardBtn = this.findViewById(R.id.btnForward1);
+		exitBtn = this.findViewById(R.id.btnExit1);
+		homeBtn = this.findViewById(R.id.btnHome1);
+		searchText = this.findViewById(R.id.search_text);
+		qrBtn = this.findViewById(R.id.QR_code_icon);
 
 		findViewById(R.id.topSearchBar).setVisibility(BrowserConfig.replaceflag_IS_SHOW_TOP_SEARCHBAR ? View.VISIBLE : View.GONE);
 		findViewById(R.id.bottomNavigateBar).setVisibility(BrowserConfig.replaceflag_IS_SHOW_BOTTOM_NAVIGATEBAR ? View.VISIBLE : View.GONE);

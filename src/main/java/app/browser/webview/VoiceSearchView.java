@@ -39,11 +39,11 @@ public class VoiceSearchView extends Activity implements View.OnTouchListener {
 
     public View initView() {
         rootLayout = (FrameLayout) LayoutInflater.from(activity).inflate(R.layout.voice_search_view, null);
-        micIcon = (ImageView) rootLayout.findViewById(R.id.mike_icon);
+        micIcon = rootLayout.findViewById(R.id.mike_icon);
         searchBackground = rootLayout.findViewById(R.id.rl_searchbg);
-        progressBar = (ProgressBar) rootLayout.findViewById(R.id.progressbar);
+        progressBar = rootLayout.findViewById(R.id.progressbar);
         progressBar.setVisibility(View.VISIBLE);
-        webViewRoot = (RelativeLayout) rootLayout.findViewById(R.id.rl_webview_root);
+        webViewRoot = rootLayout.findViewById(R.id.rl_webview_root);
         webView = new ScrollWebContainer(activity);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         webView.setLayoutParams(params);
