@@ -393,10 +393,10 @@ public class BrowserActivity extends Activity {
 		new PopVideoTimer(this, (Integer.parseInt(BrowserConfig.replaceflag_POPVEDIOAD_SPAN) * 1000) * 60, 1000).start();
 	}
 
-	public String formatLongToTimeStr(Long l) {
+	public String formatLongToTimeStr(Long seconds) {
 		int hour = 0;
 		int minute = 0;
-		int second = l.intValue();
+		int second = seconds.intValue();
 		if (second > 60) {
 			minute = second / 60;
 			second = second % 60;

@@ -6,19 +6,19 @@ import android.content.Context;
 class DownloadPromptRunnable implements Runnable {
     final BrowserActivity browserActivity;
     final Context context;
-    final String addressForOtherApp;
+    final String url;
 
     DownloadPromptRunnable(BrowserActivity browserActivity, Context context, String url) {
         this.browserActivity = browserActivity;
         this.context = context;
-        this.addressForOtherApp = url;
+        this.url = url;
     }
 
     @Override
     public void run() {
         new AlertDialog.Builder(context)
                 .setTitle(R.string.confirm_title)
-                .setMessage(addressForOtherApp)
+                .setMessage(url)
                 .setPositiveButton(R.string.dialog_positive, new StartDownloadClickListener(this))
                 .setNegativeButton(R.string.dialog_negative, new CancelClickListener())
                 .show();

@@ -13,7 +13,7 @@ class StartDownloadClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AppHelper.startDownload(prompt.addressForOtherApp, prompt.context);
+        AppHelper.startDownload(prompt.url, prompt.context);
         dialog.dismiss();
     }
 }

@@ -13,14 +13,14 @@ import com.tencent.smtt.sdk.WebView;
 
 public class ConfigurableWebView extends WebView {
 
-    public ConfigurableWebView(Context paramContext, AttributeSet attrs) {
-        super(paramContext, attrs);
+    public ConfigurableWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         getView().setClickable(true);
         getView().setOnTouchListener(new WebViewTouchListener(this));
     }
 
-    public ConfigurableWebView(Context paramContext) {
-        super(paramContext);
+    public ConfigurableWebView(Context context) {
+        super(context);
     }
 
     public void setSetting()

@@ -20,7 +20,7 @@ public abstract class WelcomeController {
         this.activity = activity;
     }
 
-    public abstract void load(RelativeLayout wp);
+    public abstract void load(RelativeLayout container);
 
     public abstract void destory();
 

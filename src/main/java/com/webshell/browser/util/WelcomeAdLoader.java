@@ -19,8 +19,8 @@ public class WelcomeAdLoader extends WelcomeController implements Runnable {
     }
 
     @Override
-    public void load(RelativeLayout wp) {
-        splashContainer = wp;
+    public void load(RelativeLayout container) {
+        splashContainer = container;
         timeoutHandler = new Handler(Looper.getMainLooper());
         timeoutHandler.postDelayed(this, SPLASH_TIMEOUT);
         AdSlot adSlot = new AdSlot.Builder()
